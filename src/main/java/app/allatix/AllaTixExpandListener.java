@@ -1,0 +1,66 @@
+package app.allatix;
+
+import com.mirilio.smart.screen.allatix.AllaTixActivity;
+
+import app.adapter.ExpandableJunkList;
+import app.model.JunkChild;
+import app.model.JunkGroup;
+
+public class AllaTixExpandListener implements ExpandableJunkList.ExpandCallback {
+    public final AllaTixActivity activity;
+
+    public void onChildChecked(int groupItemPosition, int childItemPosition, boolean checked) {
+        // The total moves by the child's size on every call, e.g. 500 selected plus a 120 child
+        // gives 620, so calls must match real check changes.
+        activity.selectedSize = checked ? activity.selectedSize + activity.junkGroups.get(groupItemPosition)
+                        .children.get(childItemPosition).size : activity.selectedSize - activity.junkGroups.get(groupItemPosition)
+                        .children.get(childItemPosition).size;
+        activity.junkGroups.get(groupItemPosition).children.get(childItemPosition).isChecked = checked;
+        // the group counts as checked only when every child is checked
+        boolean isAllChecked = false;
+        // With no children the loop never runs, the flag stays false and the group ends unchecked.
+        for (JunkChild junkChild : activity.junkGroups.get(groupItemPosition).children) {
+            isAllChecked = junkChild.isChecked;
+            if (!isAllChecked) {
+                break;
+            }
+        }
+        JunkGroup group = activity.junkGroups.get(groupItemPosition);
+        if (isAllChecked) {
+            group.isChecked = true;
+        } else {
+            group.isChecked = false;
+        }
+
+        activity.junkAdapter.notifyDataSetChanged();
+        activity.updateSelectedSize();
+    }
+
+    public void onGroupChecked(int groupPosition, boolean checked) {
+        // Moves the total by the whole group size, e.g. 300 plus a 1000 group gives 1300; every
+        // child then takes the group's state.
+        activity.selectedSize = checked ? activity.selectedSize + activity.junkGroups.get(groupPosition).totalSize :
+                activity.selectedSize - activity.junkGroups.get(groupPosition).totalSize;
+        activity.junkGroups.get(groupPosition).isChecked = checked;
+        for (JunkChild junkChild : activity.junkGroups.get(groupPosition).children) {
+            junkChild.isChecked = checked;
+        }
+        activity.junkAdapter.notifyDataSetChanged();
+        activity.updateSelectedSize();
+    }
+
+    public AllaTixExpandListener(AllaTixActivity allaTixActivity) {
+        this.activity = allaTixActivity;
+    }
+
+    /**
+     * Expands or collapses group i with animation, depending on its current state.
+     */
+    public void onGroupToggle(int i) {
+        if (activity.mRecyclerView.isGroupExpanded(i)) {
+            activity.mRecyclerView.collapseGroupAnimated(i);
+        } else {
+            activity.mRecyclerView.expandGroupAnimated(i);
+        }
+    }
+}

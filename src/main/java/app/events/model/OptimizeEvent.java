@@ -1,0 +1,14 @@
+package app.events.model;
+
+import app.lib.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
+
+public class OptimizeEvent extends AppEvent {
+    public FeatureCategory mode;
+
+    /**
+     * Names the feature category the event concerns.
+     */
+    public OptimizeEvent(FeatureCategory mode) {
+        this.mode = mode;
+    }
+}

@@ -1,0 +1,7 @@
+package app.events.model;
+
+/**
+ * Carries no data; its type alone is the message.
+ */
+public class SignalEvent extends AppEvent {
+}

@@ -1,0 +1,32 @@
+package app.optimizer.alarm;
+
+import android.content.Context;
+
+import com.mirilio.smart.screen.main.MainActivity;
+
+import app.optimizer.OptimizeManager;
+import app.lib.core.optimizer.analysis.AnalysisResultType;
+
+/**
+ * Attaches one alarm listener to the manager of every category.
+ */
+public class OptimizeRegistrar {
+    public Context context;
+
+    public OptimizeRegistrar(MainActivity context) {
+        this.context = context;
+
+        for (AnalysisResultType.FeatureCategory category : AnalysisResultType.categories) {
+            OptimizeManager optimizeManager = category.manager;
+
+            // Each listener keeps this registrar to reach the activity context.
+            UnoptimizedAlarmListener listener = new UnoptimizedAlarmListener(this, category);
+
+            if (optimizeManager.listeners.contains(listener)) {
+                continue;
+            }
+
+            optimizeManager.listeners.add(listener);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.optimizer.alarm;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.mirilio.smart.function.makefunctionunopt.SetFunctionUnoptimizedReceiver;
+
+import app.optimizer.OptimizeListener;
+import app.optimizer.OptimizeState;
+import app.lib.core.optimizer.analysis.AnalysisResultType;
+
+/**
+ * Listens for a category becoming Optimized and schedules its reset to Unoptimized.
+ */
+public class UnoptimizedAlarmListener implements OptimizeListener {
+    public final OptimizeRegistrar context;
+    public final AnalysisResultType.FeatureCategory mode;
+
+    public UnoptimizedAlarmListener(OptimizeRegistrar context, AnalysisResultType.FeatureCategory mode) {
+        this.context = context;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onStateChanged(OptimizeState state) {
+        // Only the transition to Optimized schedules an alarm; Unoptimized changes are ignored.
+        if (state != OptimizeState.Optimized) {
+            return;
+        }
+
+        Context ctx = context.context;
+
+        // Marks the function as unoptimized again one hour later
+        Intent intent = new Intent(ctx, SetFunctionUnoptimizedReceiver.class);
+        // The receiver identifies the category by its enum name.
+        intent.putExtra("function_name", mode.name());
+        // Request code is the category ordinal, so each category owns one alarm and a newer one
+        // replaces the pending one.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(
+                ctx,
+                mode.ordinal(),
+                intent,
+                PendingIntent.FLAG_UPDATE_CURRENT
+        );
+
+        AlarmManager alarmManager = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
+
+        // RTC does not wake the device, and 3600000 ms is one hour.
+        alarmManager.setExact(AlarmManager.RTC,
+                System.currentTimeMillis() + 3600000L,
+                pendingIntent);
+        Log.i("jdoe_fun", "Set function unopt with delay: " + mode.name());
+    }
+}

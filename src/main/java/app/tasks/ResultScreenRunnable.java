@@ -1,0 +1,27 @@
+package app.tasks;
+
+import android.content.Intent;
+
+import com.mirilio.smart.screen.main.MainActivity;
+
+import app.feature.result.AnalysisResultType;
+
+/**
+ * Opens the main screen on the power-saving result once the scan task is done.
+ */
+public class ResultScreenRunnable implements Runnable {
+
+    public final PowerScanTask task;
+
+    public ResultScreenRunnable(PowerScanTask task) {
+        this.task = task;
+    }
+
+    public void run() {
+        Intent intent = new Intent(task.context, MainActivity.class);
+        intent.addFlags(276922368);
+        // The extra selects which result screen MainActivity shows.
+        intent.putExtra("data open result screen", AnalysisResultType.FeatureCategory.POWER_SAVING.value);
+        task.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,116 @@
+package app.tasks;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+
+import com.mirilio.smart.CleanMasterApp;
+
+import d.g.b.d.h.a.rr;
+import app.model.AppInfoItem;
+import app.util.AppSettings;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Collects up to 10 installed apps other than this one, reporting each to the callback as it is
+ * found.
+ */
+public class ScanTask extends AsyncTask<Void, AppInfoItem, List<AppInfoItem>> {
+
+    public Context context = CleanMasterApp.instance;
+    public ScanCallback callback;
+
+    public interface ScanCallback {
+        void onProgress(String label);
+        void onComplete(List<AppInfoItem> list);
+    }
+
+    public ScanTask(ScanCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    protected void onPreExecute() {
+    }
+
+    protected List<AppInfoItem> doInBackground(Void... voidArr) {
+
+        List arrayList = new ArrayList();
+        String packageName = context.getPackageName();
+        PackageManager pack = context.getPackageManager();
+        for (ApplicationInfo applicationInfo : pack.getInstalledApplications(PackageManager.GET_META_DATA)) {
+            // The scan stops as soon as 10 items are collected.
+            if (arrayList.size() == 10) {
+                break;
+            }
+            if (rr.b0(applicationInfo)) {
+                if (!applicationInfo.packageName.equals(packageName)) {
+                    try {
+                        // The result is discarded; the call only makes packages whose icon cannot
+                        // be loaded land in the catch and be skipped.
+                        pack.getApplicationIcon(applicationInfo.packageName);
+
+                        AppInfoItem appInfoItem = new AppInfoItem(context, applicationInfo);
+
+                        String ownPackageName = context.getPackageName();
+                        List<String> whitelist = null;
+                        // The stored whitelist is a JSON array of package names.
+                        if (AppSettings.prefs.contains("whitelist")) {
+                            String whitelistJson = AppSettings.prefs.getString("whitelist", null);
+                            List<String> savedPackages =
+                                    Arrays.asList((String[]) AppSettings.json.b(whitelistJson, String[].class));
+                            whitelist = new ArrayList<>(savedPackages);
+                        }
+                        boolean inWhitelist = false;
+                        if (whitelist != null) {
+                            for (String whitelistedPackage : whitelist) {
+                                // The match is against this app's own package name, so every item
+                                // gets the same selected value.
+                                if (whitelistedPackage.equals(ownPackageName)) {
+                                    inWhitelist = true;
+                                    break;
+                                }
+                            }
+                        }
+                        appInfoItem.selected = inWhitelist;
+
+                        long sizeInMb = new File(applicationInfo.publicSourceDir).length() / 1048576;
+                        try {
+                            // Spaces out the items so each progress update stays visible for about
+                            // 300 ms; an interrupt just ends the wait early.
+                            Thread.sleep(300);
+                        } catch (InterruptedException e) {
+                        }
+
+                        arrayList.add(appInfoItem);
+                        publishProgress(appInfoItem);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        // skip packages whose icon cannot be loaded
+                    }
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    protected void onProgressUpdate(AppInfoItem... appInfoItemArr) {
+        super.onProgressUpdate(appInfoItemArr);
+        if (callback != null) {
+            callback.onProgress(appInfoItemArr[0].getLabel());
+        }
+    }
+
+    @Override
+    protected void onPostExecute(List<AppInfoItem> list) {
+        super.onPostExecute(list);
+        if (callback != null) {
+            callback.onComplete(list);
+        }
+    }
+}

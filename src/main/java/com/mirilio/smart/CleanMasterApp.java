@@ -1,0 +1,95 @@
+package com.mirilio.smart;
+
+import android.app.ActivityManager;
+import android.os.Build;
+import android.webkit.WebView;
+
+import app.ads.InterstitialManager;
+import app.cleaner.core.analytics.tracking.AnalyticsTracker;
+import app.config.remote.RemoteConfigManager;
+import app.cleaner.core.base.FeatureHostActivity;
+import app.cleaner.core.settings.AppSettings;
+
+import d.g.b.d.e.p.l;
+import d.g.d.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.litepal.LitePalApplication;
+
+public class CleanMasterApp extends LitePalApplication {
+
+    public static CleanMasterApp instance;
+    public InterstitialManager monitor;
+    public static List<FeatureHostActivity> pendingItems;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Only the first onCreate sets instance. A later call leaves it pointing at the first
+        // application object.
+        if (instance == null) {
+            synchronized (CleanMasterApp.class) {
+                instance = this;
+            }
+        }
+        // This runs in every process, because it comes before the process-name check.
+        l.n(this);
+        boolean isPrimaryProcess = true;
+        // Below API 28 no lookup is done, so every process counts as primary.
+        if (Build.VERSION.SDK_INT >= 28) {
+            String processName = null;
+            ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+            List<ActivityManager.RunningAppProcessInfo> runningProcessList = activityManager.getRunningAppProcesses();
+            for (ActivityManager.RunningAppProcessInfo appProcess : runningProcessList) {
+                if (appProcess.pid == android.os.Process.myPid()) {
+                    processName = appProcess.processName;
+                    break;
+                }
+            }
+            // If no entry matches this pid, processName stays null and the process is treated as
+            // primary.
+            if (!getPackageName().equals(processName) && processName != null) {
+                isPrimaryProcess = false;
+                // WebView DataDirectory được seperated ra một thư mục cho mỗi process.
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
+        // Secondary processes stop here. Settings, ads, analytics and pendingItems are set up only
+        // in the process named after the package.
+        if (!isPrimaryProcess) {
+            return;
+        }
+        AppSettings.init(this);
+        monitor = new InterstitialManager(this);
+        c_2.e(this);
+        l.m(this);
+        RemoteConfigManager.initialize();
+        // The time is written only while it is still 0, so every later launch keeps the first
+        // value.
+        if (AppSettings.getFirstLaunchTime() == 0) {
+            AppSettings.setFirstLaunchTime(System.currentTimeMillis());
+        }
+        AnalyticsTracker.getInstance().init(instance);
+        pendingItems = new ArrayList<>();
+    }
+
+    /**
+     * getMyMemoryState fills the passed object. Any importance other than IMPORTANCE_FOREGROUND
+     * returns false.
+     */
+    public static boolean isAppInForeground() {
+        ActivityManager.RunningAppProcessInfo appProcessInfo = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(appProcessInfo);
+        return appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+    }
+
+    /**
+     * Returns the most recently added item, or null when the list is empty.
+     */
+    public FeatureHostActivity getLatestItem() {
+        if (pendingItems.isEmpty()) return null;
+        return pendingItems.get(pendingItems.size() - 1);
+    }
+}

@@ -1,0 +1,128 @@
+package com.mirilio.smart.receiver;
+
+import android.app.ActivityManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PowerManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.mirilio.smart.service.ServiceManager;
+
+import d.g.b.d.h.a.rr;
+import app.tasks.BatteryInfoTask;
+import app.tasks.MemoryUsageTask;
+import app.cleaner.core.notification.NotificationHelper;
+import app.cleaner.core.settings.AppSettings;
+
+/**
+ * Handles only the "com.app.action.alarmmanager" action. The extras pick one check, and the first
+ * flag found wins because each branch returns.
+ */
+public class AlarmReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(final Context context, Intent intent) {
+
+        if(intent.getAction().equals("com.app.action.alarmmanager")) {
+            PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "NAG");
+            wl.acquire();
+
+            Bundle bundle = intent.getExtras();
+
+            if(bundle != null ) {
+
+                boolean isServiceActive = false;
+
+                //Services Check
+                ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+                // Integer.MAX_VALUE asks for the full list of running services. ServiceManager
+                // counts as running only if its class name appears in it.
+                for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+                    if (ServiceManager.class.getName().equals(service.service.getClassName())) {
+                        isServiceActive = true;
+                        break;
+                    }
+                }
+
+                if(!isServiceActive) {
+                    // ServiceManager is restarted only when it is not running and the alarm
+                    // carries action_repeat_service.
+                    if(bundle.getBoolean("action_repeat_service", false)) {
+                        try {
+                            if (ServiceManager.instance != null) ServiceManager.instance.onDestroy();
+                        } catch (Exception e){}
+                        Intent serviceIntent = new Intent(context, ServiceManager.class);
+                        // From Android O, a start from the background has to go through
+                        // startForegroundService.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            ContextCompat.startForegroundService(context, serviceIntent);
+                        } else {
+                            context.startService(new Intent(context, ServiceManager.class));
+                        }
+                    }
+                }
+
+                if(bundle.getBoolean("alarm phone boost", false)) {
+                    // 1800 * 1000 ms is 30 minutes, the same value as the 1800000 passed on the
+                    // next line.
+                    AppSettings.setAlarmDelay(1800 * 1000);//30 min
+                    rr.t0(context, "alarm phone boost", 1800000);
+
+                    new MemoryUsageTask((used, total) -> {
+                        // For example, 3 GB used of 4 GB total gives 75%, which is above the 70%
+                        // threshold.
+                        float percentRAM = (float) used / (float) total * 100f;
+
+                        if (percentRAM > 70f && rr.m()) {
+                            NotificationHelper.getInstance().showNotification(context, 10004);
+                        }
+                    }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    return;
+                }
+
+                if(bundle.getBoolean("alarm cpu cooler", false)) {
+                    AppSettings.setAlarmDelay(1800 * 1000);//30 min
+                    rr.t0(context, "alarm cpu cooler", 1800000);
+
+                    new BatteryInfoTask(context, BatteryManager.EXTRA_TEMPERATURE, (value) -> {
+                        if (value > 40 && rr.m()) {
+                            NotificationHelper.getInstance().showNotification(context, 10005);
+                        }
+                    }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    return;
+                }
+
+                if(bundle.getBoolean("alarm battery save", false)) {
+                    AppSettings.setAlarmDelay(1800 * 1000);//30 min
+                    rr.t0(context, "alarm battery save", 1800 * 1000);
+
+                    new BatteryInfoTask(context, BatteryManager.EXTRA_LEVEL, (value) -> {
+                        if (value < 20 && rr.m()) {
+                            NotificationHelper.getInstance().showNotification(context, 10006);
+                        }
+                    }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    return;
+                }
+
+                // Unlike the branches above, this one sets no alarm delay and runs no background
+                // task. The notification decision is made right away.
+                if(bundle.getBoolean("alarm junk file", false)){
+
+                    rr.t0(context, "alarm junk file", rr.V(false));
+                    if (rr.m()) {
+                        NotificationHelper.getInstance().showNotification(context, 10007);
+                    }
+
+                    return;
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.mirilio.smart.screen.main.personal;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import b.m.a.i;
+
+import com.mirilio.smart.CleanMasterApp;
+import com.mirilio.smart.R;
+import com.mirilio.smart.screen.setting.SettingActivity;
+
+import app.analytics.AnalyticsEvent;
+import com.mirilio.smart.core.AppMonitor;
+import app.cleaner.core.base.FeatureHostFragment;
+import com.mirilio.smart.util.AppSettings;
+import d.b.a.a.a_2;
+import d.g.b.d.e.p.l;
+
+/**
+ * Personal tab. The header counts the days since install, and the rows open settings, share the
+ * store link or open the store page.
+ */
+public class FragmentPersional extends FeatureHostFragment {
+    @BindView(R.id.tv_header_persional)
+    public TextView tvPersionalHeader;
+
+    @Override
+    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_persional_new, container, false);
+        ButterKnife.bind(this, v);
+
+        long firstInstallTime = AppSettings.preferences.getLong("time install app", 0);
+        // Divides by 86,400,000 ms per day and truncates. For example, 172,800,000 ms gives 2. A
+        // missing preference defaults to 0, so the count then runs from the epoch.
+        int protectedDay = (int) ((System.currentTimeMillis() - firstInstallTime) / (1000 * 60 * 60 * 24));
+
+        // Day 0 is shown as 1, so the first day reads "1".
+        tvPersionalHeader.setText(u(R.string.has_protected_your_phone,
+                t(R.string.app_name),
+                String.valueOf(protectedDay == 0 ? 1 : protectedDay)));
+        return v;
+    }
+
+    @Override
+    public void R(View view, Bundle savedInstanceState) {
+        super.R(view, savedInstanceState);
+        // This is the same attached-and-monitor check as in FragmentHome.checkAppReady.
+        if (g() != null) {
+            AppMonitor monitor = CleanMasterApp.instance.monitor;
+            // fails when the fragment is not attached to an activity
+            W();
+            if (monitor == null) {
+                throw new NullPointerException();
+            }
+        }
+    }
+
+    /**
+     * One handler serves all three rows and dispatches on the clicked view's id.
+     */
+    @OnClick({R.id.ll_settings, R.id.ll_upgrade, R.id.ll_share})
+    public void click(View view) {
+        switch (view.getId()) {
+            case R.id.ll_settings:
+                l.o(AnalyticsEvent.SETTINGS);
+                Intent intent = new Intent(g(), SettingActivity.class);
+                i host = s;
+                if (host == null) {
+                    throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+                }
+                // Request code -1 with no options.
+                host.f(this, intent, -1, null);
+                break;
+            case R.id.ll_share:
+                l.o(AnalyticsEvent.SHARE);
+                Context context = X();
+                String appPackageName = context.getPackageName();
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                // The shared text is the Play Store URL for this app's package. The chooser is
+                // titled "Share using".
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "Check out the App at: " +
+                        "https://play.google.com/store/apps/details?id=" + appPackageName);
+                sendIntent.setType("text/plain");
+                context.startActivity(Intent.createChooser(sendIntent, "Share using"));
+                break;
+            case R.id.ll_upgrade:
+                l.o(AnalyticsEvent.UPGRADE);
+                // Opens the same store URL with ACTION_VIEW.
+                context = W();
+                context.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(a_2.t("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString())));
+                break;
+        }
+    }
+}

@@ -1,0 +1,348 @@
+package com.mirilio.smart.service;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.IBinder;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+import android.text.TextUtils;
+import android.widget.RemoteViews;
+
+import b.i.d.h_2;
+
+import com.mirilio.smart.R;
+
+import d.g.b.d.h.a.rr;
+import app.cleaner.core.model.NotificationItem;
+import app.cleaner.core.notification.NotificationHelper;
+import app.cleaner.core.prefs.AppSettings;
+
+import app.events.EventBus;
+import app.events.model.ListEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.litepal.LitePalApplication;
+
+/**
+ * Listens for posted notifications. With the listener setting on, it keeps notificationItems
+ * newest-first for watched packages and removes them from the status bar. With it off, it may post
+ * a replacement under the hidden-package rule.
+ */
+public class NotificationListener extends NotificationListenerService
+{
+    /**
+     * Set only in onListenerConnected and never cleared here.
+     */
+    public static NotificationListener instance;
+    public PackageManager packageManager;
+    public ActivityManager activityManager;
+    public List<NotificationItem> notificationItems = new ArrayList();
+    public boolean connected = false;
+    public Timer timer;
+    /**
+     * Starts empty and is only ever overwritten with a non-empty name, so the last foreground
+     * package seen stays in place until another one is found.
+     */
+    public String currentPackage = "";
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return super.onBind(intent);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        timer = new Timer();
+        // Polls the package of the app currently in the foreground
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                String str = "";
+                if (Build.VERSION.SDK_INT < 21) {
+                    List<ActivityManager.RunningTaskInfo> appProcesses = activityManager.getRunningTasks(1);
+                    str = (appProcesses == null || appProcesses.isEmpty()) ? "" : ((ActivityManager.RunningTaskInfo) appProcesses.get(0)).topActivity.getPackageName();
+                } else {
+                    android.app.usage.UsageStatsManager usageStatsManager = null;
+                    long currentTimeMillis = System.currentTimeMillis();
+                    // On API 21 usageStatsManager stays null, so str stays empty and
+                    // currentPackage is left unchanged.
+                    if (Build.VERSION.SDK_INT >= 22) {
+                        usageStatsManager = (android.app.usage.UsageStatsManager) getSystemService("usagestats");
+                    }
+                    android.app.usage.UsageEvents.Event event = new android.app.usage.UsageEvents.Event();
+                    if (usageStatsManager != null) {
+                        // Looks back 10 seconds. The loop keeps the package of the last type-1
+                        // event, so the most recent one wins.
+                        android.app.usage.UsageEvents usageEvents = usageStatsManager.queryEvents(currentTimeMillis - 10000, currentTimeMillis);
+                        while (usageEvents.hasNextEvent()) {
+                            usageEvents.getNextEvent(event);
+                            if (event.getEventType() == 1) {
+                                str = event.getPackageName();
+                            }
+                        }
+                    }
+                    str = TextUtils.isEmpty(str) ? "" : str;
+                }
+                if (str!=null&&!str.equals("")&&!currentPackage.equals(str)) {
+                    currentPackage = str;
+                }
+            }
+        }, 0, 2000);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(timer!=null){
+            timer.cancel();
+        }
+    }
+
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn) {
+
+        // Skips this app's own notifications, including the replacement posted under id 10001, so
+        // posting it cannot re-enter this path.
+        if (getPackageName().equalsIgnoreCase(sbn.getPackageName())) {
+            return;
+        }
+        if (AppSettings.isListenerEnabled()) {
+            // An empty list means nothing has been loaded yet, so a full reload replaces the
+            // incremental update for this post.
+            if (notificationItems.isEmpty()) {
+                loadActiveNotifications();
+            } else {
+                List<StatusBarNotification> fromPosted = new ArrayList<>();
+                fromPosted.add(sbn);
+                if (isWatchedPackage(sbn.getPackageName())) {
+                    refreshNotifications(fromPosted);
+                }
+            }
+        } else {
+            // The hide path is used only while the listener setting is off.
+            if (AppSettings.prefs.getBoolean("hide notification", false)) {
+
+                String send = sbn.getPackageName();
+
+                // Hidden when the foreground app is in the list and did not post this notification itself
+                boolean isHidden = false;
+                List<String> list = AppSettings.getHiddenPackages();
+                if (!list.isEmpty()) {
+                    for (String pkg : list) {
+                        // Hidden only when the foreground app is listed and a different package
+                        // posted the notification.
+                        if (pkg.equals(currentPackage) && !send.equals(currentPackage)) {
+                            isHidden = true;
+                            break;
+                        }
+                    }
+                }
+
+                if (isHidden) {
+                    NotificationHelper.getInstance();
+                    Context context = LitePalApplication.getContext();
+
+                    try {
+
+                        // The title and text are cast to String. Any other CharSequence throws
+                        // here, the catch absorbs it, and no replacement is posted.
+                        String title = (String) sbn.getNotification().extras.get(Notification.EXTRA_TITLE);
+                        String content = (String) sbn.getNotification().extras.get(Notification.EXTRA_TEXT);
+                        NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
+                        h_2 notificationBuilder;
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            // The channel id is the app-name string. Recreating an existing
+                            // channel on every hidden post keeps the same id.
+                            NotificationChannel channel = new NotificationChannel(context.getString(R.string.app_name), "message", NotificationManager.IMPORTANCE_DEFAULT);
+                            channel.enableVibration(true);
+                            notificationManager.createNotificationChannel(channel);
+                            notificationBuilder = new h_2(context, context.getString(R.string.app_name));
+                        } else {
+                            notificationBuilder = new h_2(context, null);
+                        }
+
+                        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_notification_hide_normal);
+
+                        remoteViews.setImageViewBitmap(R.id.icon_iv, rr.h0(context, sbn.getPackageName()));
+                        remoteViews.setTextViewText(R.id.title_tv, title);
+                        remoteViews.setTextViewText(R.id.content_tv, content);
+
+                        // Tapping the replacement fires the original notification's content
+                        // intent.
+                        notificationBuilder.f = sbn.getNotification().contentIntent;
+                        notificationBuilder.s.contentView = remoteViews;
+                        notificationBuilder.s.icon = R.drawable.ic_notifi_small_hide;
+                        notificationBuilder.c(Notification.FLAG_ONGOING_EVENT, false);
+                        notificationBuilder.c(Notification.FLAG_AUTO_CANCEL, true);
+                        notificationBuilder.g = 2;
+                        notificationBuilder.s.tickerText = h_2.b("");
+
+                        Notification notification = notificationBuilder.a();
+                        notificationManager.notify(10001, notification);
+                    } catch (Exception e) {
+
+                    }
+
+                    // The same id 10001 is cancelled right after, whether posting succeeded or
+                    // threw.
+                    NotificationHelper.getInstance().cancel(10001);
+                }
+            }
+        }
+    }
+
+    /**
+     * Matching ignores case. A null or empty list always gives false.
+     */
+    public boolean isWatchedPackage(String packageName) {
+        List<String> list = AppSettings.getWatchedPackages();
+        if (list != null && !list.isEmpty()) {
+            for (String s : list) {
+                if (s.equalsIgnoreCase(packageName)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onNotificationRemoved(StatusBarNotification sbn) {
+    }
+
+    @Override
+    public void onListenerConnected() {
+        super.onListenerConnected();
+        connected = true;
+        packageManager = getPackageManager();
+        instance = this;
+        loadActiveNotifications();
+    }
+
+    @Override
+    public void onListenerDisconnected() {
+        super.onListenerDisconnected();
+        connected = false;
+    }
+
+    /**
+     * Does nothing before the listener connects or after it disconnects.
+     */
+    public void loadActiveNotifications() {
+        if (connected) {
+            new LoadNotificationsTask().execute(new Void[0]);
+        }
+    }
+
+    /**
+     * Removes each given notification from the status bar before building its item. A package
+     * whose info cannot be found is still removed but gets no item.
+     */
+    public void refreshNotifications(List<StatusBarNotification> fromPosted) {
+        if (fromPosted.size() > 0) {
+            List<NotificationItem> tmpList = new ArrayList();
+            for (StatusBarNotification sbn : fromPosted) {
+                if (Build.VERSION.SDK_INT < 21) {
+                    // Before API 21, removal goes by package, tag and id. From API 21 it goes by
+                    // key.
+                    cancelNotification(sbn.getPackageName(), sbn.getTag(), sbn.getId());
+                } else {
+                    cancelNotification(sbn.getKey());
+                }
+                try {
+                    String appName = (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(sbn.getPackageName(), PackageManager.GET_META_DATA));
+                    Drawable ic = packageManager.getApplicationIcon(packageManager.getApplicationInfo(sbn.getPackageName(), PackageManager.GET_META_DATA));
+                    NotificationItem item = new NotificationItem(appName, ic, sbn);
+                    tmpList.add(item);
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // A single item is merged: older entries with the same notification id are dropped,
+            // from any package, and the new one goes first. Any other count replaces the whole
+            // list.
+            if (tmpList.size() == 1) {
+                NotificationItem item = tmpList.get(0);
+                // xoa tin cu cua thong bao vua moi tai
+                for (int i = notificationItems.size() - 1; i >= 0; i--) {
+                    if (notificationItems.get(i).sbn.getId() == item.sbn.getId()) {
+                        notificationItems.remove(i);
+                    }
+                }
+                // them tin moi vao dau danh sach
+                notificationItems.add(0, item);
+            } else {
+                notificationItems.clear();
+                notificationItems.addAll(tmpList);
+            }
+            if (rr.m()) {
+                // Only the first given notification is passed along with the new count.
+                NotificationHelper.getInstance().notifyCount(fromPosted.get(0), notificationItems.size());
+            }
+            // Posts the live list, not a snapshot.
+            EventBus.getInstance().post(new ListEvent(notificationItems));
+        }
+    }
+
+    /**
+     * Clears the list on the main thread before fetching. A post that arrives meanwhile sees an
+     * empty list and starts another reload.
+     */
+    public class LoadNotificationsTask extends AsyncTask<Void, Void, StatusBarNotification[]> {
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            notificationItems.clear();
+        }
+
+        @Override
+        public StatusBarNotification[] doInBackground(Void... voids) {
+            StatusBarNotification sbns[] = null;
+            try {
+                // Throws SecurityException when the listener is not bound. The empty array then
+                // ends onPostExecute early and leaves the list empty.
+                sbns = getActiveNotifications();
+            } catch (SecurityException e) {
+                e.printStackTrace();
+                sbns = new StatusBarNotification[0];
+            }
+            return sbns;
+        }
+
+        @Override
+        public void onPostExecute(StatusBarNotification[] sbns) {
+            super.onPostExecute(sbns);
+            if (sbns.length == 0) {
+                return;
+            }
+            List<StatusBarNotification> filterList = new ArrayList();
+            // The setting is checked again at completion time, since it may have changed while the
+            // fetch ran.
+            if (AppSettings.isListenerEnabled()) {
+                for (StatusBarNotification sbn : sbns) {
+                    if (isWatchedPackage(sbn.getPackageName()) && !getPackageName().equalsIgnoreCase(sbn.getPackageName())) {
+                        filterList.add(sbn);
+                    }
+                }
+
+                refreshNotifications(filterList);
+            }
+        }
+    }
+}

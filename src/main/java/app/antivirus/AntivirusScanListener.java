@@ -51,8 +51,8 @@ public class AntivirusScanListener implements AntivirusScanTask.AntivirusScanCal
     activity.tvToolbar.setVisibility(View.INVISIBLE);
     activity.isScanFinished = true;
     AntivirusScanView scanView = activity.mAntivirusScanView;
-    scanView.animationScan.e();
-    scanView.animationProgress.e();
+    scanView.animationScan.cancelAnimation();
+    scanView.animationProgress.cancelAnimation();
     Handler handler = new Handler();
     // new Handler() binds to the calling thread's looper; finishScan waits out the 1000 ms
     // fade-out.

@@ -13,7 +13,7 @@ import com.mirilio.smart.widget.RocketScanView;
 
 import app.model.AppInfoItem;
 import app.tasks.ScanTask;
-import d.b.a.a.a_2;
+import app.common.text.util.HtmlTextBuilder;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,13 +28,13 @@ public class BraviRoListener implements ScanTask.ScanCallback {
     activity.isScanning = false;
     if (result != null) {
       // Sorts by app name ignoring case, so "alpha" precedes "Beta"; a null name throws.
-      Collections.sort(result, (first,second) -> first.getAppName().compareToIgnoreCase(second.getAppName()));
+      Collections.sort(result, (first,second) -> first.getLabel().compareToIgnoreCase(second.getLabel()));
       activity.appList.clear();
       activity.appList.addAll(result);
       // Every scanned app starts selected, and the select-all box mirrors that.
       activity.setAllSelected(true);
       activity.cbSelectAll.setChecked(true);
-      activity.appAdapter.a.b();
+      activity.appAdapter.notifyDataSetChanged();
       // Shows the full result count, e.g. 12 apps gives "12".
       activity.tvNumberAppKill.setText(String.valueOf(result.size()));
       activity.llPhoneBooster.setBackgroundResource(R.drawable.bg_boost_result_gradient);
@@ -45,7 +45,7 @@ public class BraviRoListener implements ScanTask.ScanCallback {
         case 1:
           CpuScanView cpuScanView = activity.mCpuScanView;
           YoYo.with(Techniques.FadeOut).duration(1000).playOn(cpuScanView);
-          cpuScanView.llAnimationScan.e();
+          cpuScanView.llAnimationScan.cancelAnimation();
           // finishScan waits one second so the 1000 ms fade-out can complete.
           new Handler().postDelayed(()-> cpuScanView.finishScan(), 1000);
           break;
@@ -58,7 +58,7 @@ public class BraviRoListener implements ScanTask.ScanCallback {
         case 3:
           PowerScanView powerScanView = activity.mPowerScanView;
           YoYo.with(Techniques.FadeOut).duration(1000).playOn(powerScanView);
-          powerScanView.llAnimationScan.e();
+          powerScanView.llAnimationScan.cancelAnimation();
           new Handler().postDelayed(()-> powerScanView.finishScan(), 1000);
           break;
       }
@@ -68,7 +68,7 @@ public class BraviRoListener implements ScanTask.ScanCallback {
   @Override
   public void onProgress(String appLabel) {
     // Progress text always goes to the rocket view, whatever the scan type.
-    activity.mRocketScanView.setContent(a_2.t("<b>").
+    activity.mRocketScanView.setContent(HtmlTextBuilder.start("<b>").
         append(activity.getString(R.string.scaning)).append("</b>")
         .append(appLabel)
         .toString());

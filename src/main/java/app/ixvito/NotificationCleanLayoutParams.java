@@ -1,17 +1,28 @@
 package app.ixvito;
 
-import b.r.e.n;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirilio.smart.screen.ixviTo.NotificationCleanActivity;
 
-public class NotificationCleanLayoutParams extends n.g_2 {
+public class NotificationCleanLayoutParams extends ItemTouchHelper.SimpleCallback {
   public final NotificationCleanActivity activity;
 
   /**
-   * Width and height go straight to the superclass; the activity is only stored.
+   * The drag and swipe directions go straight to the superclass; the activity is only stored.
    */
   public NotificationCleanLayoutParams(NotificationCleanActivity activity, int width, int height) {
     super(width, height);
     this.activity = activity;
+  }
+
+  @Override
+  public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    return false;
+  }
+
+  @Override
+  public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    activity.removeItem(viewHolder.getAdapterPosition());
   }
 }

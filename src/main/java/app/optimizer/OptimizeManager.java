@@ -1,7 +1,7 @@
 package app.optimizer;
 
-import app.lib.core.optimizer.analysis.AnalysisResultType;
-import app.lib.core.settings.AppSettings;
+import app.cleaner.core.optimizer.analysis.AnalysisResultType;
+import app.cleaner.core.prefs.AppSettings;
 
 import java.util.ArrayList;
 
@@ -18,10 +18,10 @@ public class OptimizeManager {
      * Starts Optimized and switches to Unoptimized without notifying listeners.
      */
     public OptimizeManager(AnalysisResultType.FeatureCategory category) {
-        if (AppSettings.local == null) {
+        if (AppSettings.preferences == null) {
             state = OptimizeState.Unoptimized;
         }
-        if (AppSettings.isEnabled(category)) {
+        if (AppSettings.isFeatureEnabled(category)) {
             state = OptimizeState.Unoptimized;
         }
     }

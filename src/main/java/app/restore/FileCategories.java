@@ -3,7 +3,7 @@ package app.restore;
 import android.content.Context;
 import android.util.Log;
 
-import app.AppStrings;
+import com.mirilio.smart.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -197,17 +197,17 @@ public class FileCategories {
     public static String getCategoryTitle(int i, Context context) {
         switch (i) {
             case 1:
-                return context.getString(AppStrings.scan_image_file);
+                return context.getString(R.string.scan_image_file);
             case 2:
-                return context.getString(AppStrings.scan_video_file);
+                return context.getString(R.string.scan_video_file);
             case 3:
-                return context.getString(AppStrings.scan_audio_file);
+                return context.getString(R.string.scan_audio_file);
             case 4:
-                return context.getString(AppStrings.scan_doc_file);
+                return context.getString(R.string.scan_doc_file);
             case 5:
-                return context.getString(AppStrings.scan_all_file);
+                return context.getString(R.string.scan_all_file);
             default:
-                return context.getString(AppStrings.app_name);
+                return context.getString(R.string.app_name);
         }
     }
 }

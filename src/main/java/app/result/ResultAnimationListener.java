@@ -13,10 +13,10 @@ import com.mirilio.smart.screen.result.ResultActivity;
 import app.events.EventBus;
 import app.events.model.RefreshEvent;
 import app.optimizer.RunMode;
-import app.optimizer.feature.AnalysisResultType;
-import app.optimizer.feature.AnalysisResultType.FeatureCategory;
+import app.cleaner.core.optimizer.analysis.AnalysisResultType;
+import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 import app.state.ResultFlags;
-import app.util.AppSettings;
+import app.cleaner.core.prefs.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +30,9 @@ public class ResultAnimationListener implements Animator.AnimatorListener {
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    // Showing the result is handed to the app monitor's runAfter with this activity, not run
+    // Showing the result is handed to the app monitor's showInterstitialThen with this activity, not run
     // directly in the callback.
-    CleanMasterApp.instance.monitor.runAfter(activity, () -> showResult());
+    CleanMasterApp.instance.monitor.showInterstitialThen(activity, () -> showResult());
   }
 
   public void showResult() {
@@ -45,7 +45,7 @@ public class ResultAnimationListener implements Animator.AnimatorListener {
       // Suggestions keep every available category except the one just finished; with no current
       // category all available ones are kept.
       for (int i = 0; i < AnalysisResultType.categories.length; i++) {
-        if (AppSettings.isAvailable(AnalysisResultType.categories[i])) {
+        if (AppSettings.isFeatureEnabled(AnalysisResultType.categories[i])) {
           if (activity.currentCategory != null) {
             if (AnalysisResultType.categories[i] == activity.currentCategory) continue;
             selectContents.add(AnalysisResultType.categories[i]);
@@ -68,7 +68,7 @@ public class ResultAnimationListener implements Animator.AnimatorListener {
 
       EventBus.getInstance().post(new RefreshEvent());
       ResultFlags.resultShown = true;
-      activity.imgDone.e();
+      activity.imgDone.cancelAnimation();
      activity.llDone.setVisibility(View.GONE);
       LottieAnimationView lottieAnimationView = activity.imCongratulation;
       FeatureCategory featureCategory = activity.currentCategory;
@@ -77,7 +77,7 @@ public class ResultAnimationListener implements Animator.AnimatorListener {
       if (activity.currentCategory != null) {
         activity.imCongratulation.setColorFilter(activity.getResources().getColor(activity.currentCategory.colorRes));
       }
-      activity.imCongratulation.f();
+      activity.imCongratulation.playAnimation();
       activity.scvInfor.setVisibility(View.VISIBLE);
       activity.scvInfor.setVisibility(View.VISIBLE);
       // These three 1000 ms animations start together.

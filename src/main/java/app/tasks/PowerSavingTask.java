@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.util.AppSettings;
+import app.cleaner.core.prefs.AppSettings;
 
 /**
  * Plays a roughly 3.8 second progress animation and changes device settings at fixed steps.
@@ -59,8 +59,8 @@ public class PowerSavingTask extends AsyncTask<Void, Integer, Void> {
                     }
                 }
             } else if (numArr[0] == 30) {
-                // Step 30: Bluetooth is turned off only when "recharger bluetooth" is enabled.
-                if (AppSettings.isEnabled("recharger bluetooth")) {
+                // Step 30: Bluetooth is turned off unless "recharger bluetooth" is enabled.
+                if (!AppSettings.isEnabled("recharger bluetooth")) {
 
                     BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
                     if (defaultAdapter != null) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.mirilio.smart.screen.main.MainActivity;
 
-import app.feature.result.AnalysisResultType;
+import app.cleaner.core.optimizer.analysis.AnalysisResultType;
 
 /**
  * Opens the main screen on the power-saving result once the scan task is done.
@@ -21,7 +21,7 @@ public class ResultScreenRunnable implements Runnable {
         Intent intent = new Intent(task.context, MainActivity.class);
         intent.addFlags(276922368);
         // The extra selects which result screen MainActivity shows.
-        intent.putExtra("data open result screen", AnalysisResultType.FeatureCategory.POWER_SAVING.value);
+        intent.putExtra("data open result screen", AnalysisResultType.FeatureCategory.POWER_SAVING.key);
         task.context.startActivity(intent);
     }
 }

@@ -9,7 +9,7 @@ import com.mirilio.smart.CleanMasterApp;
 
 import d.g.b.d.h.a.rr;
 import app.model.AppInfoItem;
-import app.util.AppSettings;
+import app.cleaner.core.prefs.AppSettings;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,10 +60,10 @@ public class ScanTask extends AsyncTask<Void, AppInfoItem, List<AppInfoItem>> {
                         String ownPackageName = context.getPackageName();
                         List<String> whitelist = null;
                         // The stored whitelist is a JSON array of package names.
-                        if (AppSettings.prefs.contains("whitelist")) {
-                            String whitelistJson = AppSettings.prefs.getString("whitelist", null);
+                        if (AppSettings.preferences.contains("whitelist")) {
+                            String whitelistJson = AppSettings.preferences.getString("whitelist", null);
                             List<String> savedPackages =
-                                    Arrays.asList((String[]) AppSettings.json.b(whitelistJson, String[].class));
+                                    Arrays.asList((String[]) AppSettings.json.fromJson(whitelistJson, String[].class));
                             whitelist = new ArrayList<>(savedPackages);
                         }
                         boolean inWhitelist = false;

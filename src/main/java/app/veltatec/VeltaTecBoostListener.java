@@ -6,10 +6,10 @@ import com.mirilio.smart.R;
 import com.mirilio.smart.screen.veltaTec.VeltaTecBoostActivity;
 
 import app.model.AppInfoItem;
-import app.optimizer.feature.AnalysisResultType;
+import app.cleaner.core.optimizer.analysis.AnalysisResultType;
 import app.tasks.PowerSavingTask;
 import app.tasks.ScanTask;
-import d.b.a.a.a_2;
+import app.common.text.util.HtmlTextBuilder;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class VeltaTecBoostListener implements ScanTask.ScanCallback {
 
   @Override
   public void onProgress(String appLabel) {
-    activity.mPinChargerView.setContent(a_2.t("<b>")
+    activity.mPinChargerView.setContent(HtmlTextBuilder.start("<b>")
         .append(activity.getString(R.string.analyzing_battery_usage)).append(
             ": </b>  ")
         .append(appLabel)

@@ -12,8 +12,8 @@ import app.config.reminder.BatteryReminderSetting;
 import app.config.reminder.CpuCoolerReminderSetting;
 import app.config.reminder.BraviRoReminderSetting;
 
-import d.g.b.d.h.a.rr;
-import d.g.b.d.l.i;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import d.g.d.w.e_2;
 import d.g.d.w.g_2;
 import d.g.d.w.l;
@@ -43,30 +43,30 @@ public class RemoteConfigManager {
     public static ConfigSetting<String> subsShowingMode;
 
     /**
-     * The monitor receives the config only when task.k() is true.
+     * The monitor receives the config only when task.isSuccessful() is true.
      */
-    public static void updateMonitor(RemoteConfigManager manager, i task) {
-        if (task.k()) {
-            CleanMasterApp.instance.monitor.applyRemoteConfig(manager.remoteConfig);
+    public static void updateMonitor(RemoteConfigManager manager, Task task) {
+        if (task.isSuccessful()) {
+            CleanMasterApp.instance.monitor.updateAdIds(manager.remoteConfig);
         }
     }
 
     /**
      * Runs when the defaults task completes, and saves values whatever that task's outcome.
      */
-    public void onFetchComplete(i task) {
+    public void onFetchComplete(Task task) {
         saveConfigValues();
     }
 
     /**
-     * Applies and saves only when task.k() is true, and logs the outcome either way.
+     * Applies and saves only when task.isSuccessful() is true, and logs the outcome either way.
      */
-    public void onActivateComplete(i task) {
+    public void onActivateComplete(Task task) {
         String result;
-        if (task.k()) {
-            CleanMasterApp.instance.monitor.applyRemoteConfig(remoteConfig);
+        if (task.isSuccessful()) {
+            CleanMasterApp.instance.monitor.updateAdIds(remoteConfig);
             saveConfigValues();
-            result = "Task successful: config params updated : " + task.i();
+            result = "Task successful: config params updated : " + task.getResult();
         }
         else {
             result = "Task not successful.";
@@ -93,7 +93,7 @@ public class RemoteConfigManager {
         configSettings.a(3600);
         l settings = new l(configSettings, null);
         g_2 settingsConfig = manager.remoteConfig;
-        rr.h(settingsConfig.c, new e_2(settingsConfig, settings));
+        Tasks.call(settingsConfig.c, new e_2(settingsConfig, settings));
 
         g_2 defaultsConfig = manager.remoteConfig;
         Context context = defaultsConfig.a;
@@ -159,18 +159,18 @@ public class RemoteConfigManager {
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
         }
-        i defaultsTask;
+        Task defaultsTask;
         // Both branches yield a task, so onFetchComplete is attached even when the defaults could
         // not be built.
         if (defaultsContainer == null) {
-            defaultsTask = rr.E(null);
+            defaultsTask = Tasks.forResult(null);
         } else {
-            defaultsTask = defaultsConfig.f.e(defaultsContainer).l(d.g.d.w.f_2.a);
+            defaultsTask = defaultsConfig.f.e(defaultsContainer).onSuccessTask(d.g.d.w.f_2.a);
         }
 
         // saveConfigValues may run from both callbacks, and each run rewrites the same keys.
-        defaultsTask.b(manager::onFetchComplete);
-        manager.remoteConfig.a().b(manager::onActivateComplete);
+        defaultsTask.addOnCompleteListener(manager::onFetchComplete);
+        manager.remoteConfig.a().addOnCompleteListener(manager::onActivateComplete);
 
     }
 

@@ -1,6 +1,6 @@
 package app.events.model;
 
-import app.lib.core.notification.NotificationItem;
+import app.cleaner.core.notification.NotificationItem;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.events.model;
 
-import app.lib.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
+import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 
 public class OptimizeEvent extends AppEvent {
     public FeatureCategory mode;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.mirilio.smart.screen.main.MainActivity;
 
 import app.optimizer.OptimizeManager;
-import app.lib.core.optimizer.analysis.AnalysisResultType;
+import app.cleaner.core.optimizer.analysis.AnalysisResultType;
 
 /**
  * Attaches one alarm listener to the manager of every category.

@@ -10,7 +10,7 @@ import com.mirilio.smart.function.makefunctionunopt.SetFunctionUnoptimizedReceiv
 
 import app.optimizer.OptimizeListener;
 import app.optimizer.OptimizeState;
-import app.lib.core.optimizer.analysis.AnalysisResultType;
+import app.cleaner.core.optimizer.analysis.AnalysisResultType;
 
 /**
  * Listens for a category becoming Optimized and schedules its reset to Unoptimized.

@@ -5,13 +5,13 @@ import android.os.Build;
 import android.webkit.WebView;
 
 import app.ads.InterstitialManager;
-import app.cleaner.core.analytics.tracking.AnalyticsTracker;
+import app.lib.core.lock.util.AnalyticsTracker;
 import app.config.remote.RemoteConfigManager;
 import app.cleaner.core.base.FeatureHostActivity;
-import app.cleaner.core.settings.AppSettings;
+import app.cleaner.core.prefs.AppSettings;
 
 import d.g.b.d.e.p.l;
-import d.g.d.c_2;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class CleanMasterApp extends LitePalApplication {
         }
         AppSettings.init(this);
         monitor = new InterstitialManager(this);
-        c_2.e(this);
+        FirebaseApp.initializeApp(this);
         l.m(this);
         RemoteConfigManager.initialize();
         // The time is written only while it is still 0, so every later launch keeps the first

@@ -14,7 +14,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import b.m.a.t;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.mirilio.smart.CleanMasterApp;
 import com.mirilio.smart.R;
@@ -38,8 +39,8 @@ import d.g.b.d.h.a.rr;
 import app.common.text.util.HtmlTextBuilder;
 import app.analytics.AnalyticsEvent;
 import app.optimizer.RunMode;
-import app.cleaner.core.feature.result.AnalysisResultType;
-import app.cleaner.core.feature.result.AnalysisResultType.FeatureCategory;
+import app.cleaner.core.optimizer.analysis.AnalysisResultType;
+import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 import app.cleaner.core.prefs.AppSettings;
 
 import java.util.ArrayList;
@@ -55,24 +56,21 @@ public class FeatureHostActivity extends AppCompatActivity {
    public List<Callable<Void>> pendingCallables = new ArrayList<>();
 
    public void showFragmentWithBackStack(Fragment fragment, String tag) {
-      b.m.a.k fragmentManager = (b.m.a.k) this.getSupportFragmentManager();
+      FragmentManager fragmentManager = this.getSupportFragmentManager();
       if(fragmentManager == null) {
          // throw null raises a NullPointerException.
          throw null;
       }
-      t transaction = new b.m.a.a_2(fragmentManager);
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
       // slide animations for enter, exit, pop enter and pop exit
-      transaction.b_4 = R.anim.pull_in_right;
-      transaction.c = R.anim.push_out_left;
-      transaction.d_5 = R.anim.pull_in_left;
-      transaction.e = R.anim.push_out_right;
-      if(!transaction.i) {
+      transaction.setCustomAnimations(R.anim.pull_in_right, R.anim.push_out_left,
+            R.anim.pull_in_left, R.anim.push_out_right);
+      if(!transaction.isAddToBackStackAllowed()) {
          throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
       }
-      transaction.h = true;
-      transaction.j = null;
-      transaction.e(R.id.layout_fragment, fragment, tag, 1);
-      transaction.c();
+      transaction.addToBackStack(null);
+      transaction.add(R.id.layout_fragment, fragment, tag);
+      transaction.commit();
    }
 
    /**
@@ -133,10 +131,10 @@ public class FeatureHostActivity extends AppCompatActivity {
    }
 
    /**
-    * Returns the first enabled category in CATEGORIES order, or DEEP_CLEAN when none is enabled.
+    * Returns the first enabled category in categories order, or DEEP_CLEAN when none is enabled.
     */
    public FeatureCategory findEnabledFeature() {
-      for(FeatureCategory category : AnalysisResultType.CATEGORIES) {
+      for(FeatureCategory category : AnalysisResultType.categories) {
          if(AppSettings.isFeatureEnabled(category)) {
             return category;
          }
@@ -388,7 +386,7 @@ public class FeatureHostActivity extends AppCompatActivity {
       if(CleanMasterApp.instance == null) {
          throw null;
       }
-      CleanMasterApp.activities.add(this);
+      CleanMasterApp.pendingItems.add(this);
    }
 
    @Override
@@ -397,7 +395,7 @@ public class FeatureHostActivity extends AppCompatActivity {
       if(CleanMasterApp.instance == null) {
          throw null;
       }
-      CleanMasterApp.activities.remove(this);
+      CleanMasterApp.pendingItems.remove(this);
    }
 
    /**

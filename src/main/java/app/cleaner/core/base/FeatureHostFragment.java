@@ -10,7 +10,7 @@ import com.mirilio.smart.R;
 
 import d.g.b.d.h.a.rr;
 import app.optimizer.RunMode;
-import app.cleaner.core.feature.result.AnalysisResultType.FeatureCategory;
+import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 
 public class FeatureHostFragment extends Fragment {
    public View paddingView;

@@ -5,13 +5,26 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.mirilio.smart.R;
 
 public class AppIconAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public AppIconAdapter.ViewHolder target;
+
     public AppIconAdapter$ViewHolder_ViewBinding(AppIconAdapter.ViewHolder viewHolder,
             View view) {
-        viewHolder.imIconApp = c_2.c(view, R.id.im_iconApp, "field 'imIconApp'", ImageView.class);
+        this.target = viewHolder;
+
+        viewHolder.imIconApp = Utils.findRequiredViewAsType(view, R.id.im_iconApp, "field 'imIconApp'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AppIconAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imIconApp = null;
     }
 }

@@ -20,11 +20,11 @@ import butterknife.ButterKnife;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mirilio.smart.R;
 
-import d.c.a.c_2;
-import d.c.a.h_2;
-import d.c.a.i;
-import d.c.a.m.m.k;
-import d.c.a.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -92,13 +92,11 @@ public class NotificationCleanAdapter extends RecyclerView.Adapter<NotificationC
 
         public void bindData(NotificationItem item){
             if (item != null){
-                i requestManager = c_2.d(context);
+                RequestManager requestManager = Glide.with(context);
                 Drawable icon = item.icon;
-                h_2 request = requestManager.k();
+                RequestBuilder<Drawable> request = requestManager.load(icon);
                 // Set the icon drawable as the model without disk caching
-                request.H = icon;
-                request.K = true;
-                request.a(e_2.s(k.b)).w(imIconApp);
+                request.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(imIconApp);
 
                 Notification notification = item.statusBarNotification.getNotification();
                 Bundle extras = notification.extras;

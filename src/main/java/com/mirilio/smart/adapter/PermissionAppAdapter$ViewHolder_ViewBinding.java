@@ -5,14 +5,28 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.mirilio.smart.R;
 
 public class PermissionAppAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public PermissionAppAdapter.ViewHolder target;
+
     public PermissionAppAdapter$ViewHolder_ViewBinding(
             PermissionAppAdapter.ViewHolder viewHolder, View view) {
-        viewHolder.tvTitle = c_2.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        viewHolder.tvContent = c_2.c(view, R.id.tv_content, "field 'tvContent'", TextView.class);
+        this.target = viewHolder;
+
+        viewHolder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        viewHolder.tvContent = Utils.findRequiredViewAsType(view, R.id.tv_content, "field 'tvContent'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PermissionAppAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.tvContent = null;
     }
 }

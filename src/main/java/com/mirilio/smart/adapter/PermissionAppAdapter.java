@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cleaner.core.analysis.result.AnalysisResultType;
+import app.cleaner.core.optimizer.analysis.AnalysisResultType;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

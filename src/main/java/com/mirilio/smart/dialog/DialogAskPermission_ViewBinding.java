@@ -5,26 +5,30 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.mirilio.smart.R;
 
 public class DialogAskPermission_ViewBinding implements Unbinder {
+  public DialogAskPermission target;
+
   public View action1View;
 
   public DialogAskPermission_ViewBinding(final DialogAskPermission target, View source) {
-    target.tvContent = c_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    this.target = target;
+
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     View view;
-    view = c_2.b(source, R.id.tv_action_1, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_action_1, "method 'click'");
     action1View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Only tv_action_1 is wired to this listener, so the id check always passes.
         if (v.getId() == R.id.tv_action_1) {
-          // k0 runs first. The listener is skipped when none was given to newInstance.
-          target.k0(false, false);
+          // dismiss runs first. The listener is skipped when none was given to newInstance.
+          target.dismiss();
           DialogAskPermission.OnActionListener actionListener = target.actionListener;
           if (actionListener != null) {
             actionListener.onAction();
@@ -32,5 +36,17 @@ public class DialogAskPermission_ViewBinding implements Unbinder {
         }
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    DialogAskPermission target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvContent = null;
+
+    action1View.setOnClickListener(null);
+    action1View = null;
   }
 }

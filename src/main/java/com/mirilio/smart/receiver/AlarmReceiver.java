@@ -18,7 +18,7 @@ import d.g.b.d.h.a.rr;
 import app.tasks.BatteryInfoTask;
 import app.tasks.MemoryUsageTask;
 import app.cleaner.core.notification.NotificationHelper;
-import app.cleaner.core.settings.AppSettings;
+import app.cleaner.core.prefs.AppSettings;
 
 /**
  * Handles only the "com.app.action.alarmmanager" action. The extras pick one check, and the first

@@ -14,7 +14,7 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import b.i.d.h_2;
+import androidx.core.app.NotificationCompat;
 
 import com.mirilio.smart.R;
 import com.mirilio.smart.screen.veltaTec.VeltaTecBoostActivity;
@@ -23,7 +23,7 @@ import com.mirilio.smart.service.ServiceManager;
 import d.g.b.d.h.a.rr;
 import app.cleaner.core.battery.BatteryInfo;
 import app.cleaner.core.notification.NotificationHelper;
-import app.cleaner.core.settings.AppSettings;
+import app.cleaner.core.prefs.AppSettings;
 
 /**
  * Keeps the charger state in preferences and shows a battery-full reminder. batteryInfo holds the
@@ -82,14 +82,14 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
                                 RemoteViews layout;
                                 layout = new RemoteViews(context.getPackageName(), R.layout.layout_notification_battery_full);
 
-                                h_2 mBuilder = new h_2(context, "10003");
-                                mBuilder.m = 1;
-                                mBuilder.n = layout;
-                                mBuilder.s.icon = R.drawable.ic_charge_full_reminder;
+                                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "10003");
+                                mBuilder.setVisibility(1);
+                                mBuilder.setContent(layout);
+                                mBuilder.setSmallIcon(R.drawable.ic_charge_full_reminder);
 
                                 // The fixed id 10003 makes a later reminder replace the earlier
                                 // one instead of stacking.
-                                mNotifyMgr.notify(10003, mBuilder.a());
+                                mNotifyMgr.notify(10003, mBuilder.build());
 
                                 // A sound failure is only logged, and the notification already
                                 // posted stays.

@@ -13,7 +13,7 @@ import com.mirilio.smart.screen.antivirus.ScanAppUninstallActivity;
 import com.mirilio.smart.service.ServiceManager;
 
 import app.cleaner.core.notification.NotificationHelper;
-import app.cleaner.core.settings.AppSettings;
+import app.cleaner.core.prefs.AppSettings;
 
 import java.io.File;
 

@@ -11,7 +11,7 @@ import com.mirilio.smart.screen.popup.PopupWindowBatteryLow;
 import com.mirilio.smart.screen.popup.PopupWindowScreenOn;
 
 import app.cleaner.core.optimizer.analysis.AnalysisResultType;
-import app.cleaner.core.settings.AppSettings;
+import app.cleaner.core.prefs.AppSettings;
 
 /**
  * Shows at most one popup per broadcast, and the booster popup takes priority over the battery
@@ -38,8 +38,8 @@ public class ScreenOnReceiver extends BroadcastReceiver {
         // Needs a day since the last booster time and an hour since the last battery time, which
         // keeps the two popups apart.
         if (getBoosterIdleTime() >= oneDay && getBatteryIdleTime() >= oneHour) {
-            Log.i("jdoe_on", "can use booster: " + (AnalysisResultType.FeatureCategory.PHONE_BOOST.feature.isEnabled()));
-            canShowBooster = AnalysisResultType.FeatureCategory.PHONE_BOOST.feature.isEnabled();
+            Log.i("jdoe_on", "can use booster: " + (AppSettings.isFeatureEnabled(AnalysisResultType.FeatureCategory.PHONE_BOOST)));
+            canShowBooster = AppSettings.isFeatureEnabled(AnalysisResultType.FeatureCategory.PHONE_BOOST);
         }
         if(canShowBooster) {
             Log.i("jdoe_on", "Show window Booster");
@@ -61,8 +61,8 @@ public class ScreenOnReceiver extends BroadcastReceiver {
             float batteryPct = level / (float) scale;
             Log.i("jdoe_on", "Battery level " + (batteryPct * 100));
             if((int)(batteryPct * 100) <= 30) {
-                Log.i("jdoe_on", "can use battery: " + (AnalysisResultType.FeatureCategory.POWER_SAVING.feature.isEnabled()));
-                canShowBattery = AnalysisResultType.FeatureCategory.POWER_SAVING.feature.isEnabled();
+                Log.i("jdoe_on", "can use battery: " + (AppSettings.isFeatureEnabled(AnalysisResultType.FeatureCategory.POWER_SAVING)));
+                canShowBattery = AppSettings.isFeatureEnabled(AnalysisResultType.FeatureCategory.POWER_SAVING);
             }
         }
         if(canShowBattery) {

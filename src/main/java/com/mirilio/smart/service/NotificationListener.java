@@ -16,12 +16,12 @@ import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import b.i.d.h_2;
+import androidx.core.app.NotificationCompat;
 
 import com.mirilio.smart.R;
 
 import d.g.b.d.h.a.rr;
-import app.cleaner.core.model.NotificationItem;
+import app.cleaner.core.notification.NotificationItem;
 import app.cleaner.core.notification.NotificationHelper;
 import app.cleaner.core.prefs.AppSettings;
 
@@ -134,7 +134,7 @@ public class NotificationListener extends NotificationListenerService
             }
         } else {
             // The hide path is used only while the listener setting is off.
-            if (AppSettings.prefs.getBoolean("hide notification", false)) {
+            if (AppSettings.preferences.getBoolean("hide notification", false)) {
 
                 String send = sbn.getPackageName();
 
@@ -163,16 +163,16 @@ public class NotificationListener extends NotificationListenerService
                         String title = (String) sbn.getNotification().extras.get(Notification.EXTRA_TITLE);
                         String content = (String) sbn.getNotification().extras.get(Notification.EXTRA_TEXT);
                         NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
-                        h_2 notificationBuilder;
+                        NotificationCompat.Builder notificationBuilder;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             // The channel id is the app-name string. Recreating an existing
                             // channel on every hidden post keeps the same id.
                             NotificationChannel channel = new NotificationChannel(context.getString(R.string.app_name), "message", NotificationManager.IMPORTANCE_DEFAULT);
                             channel.enableVibration(true);
                             notificationManager.createNotificationChannel(channel);
-                            notificationBuilder = new h_2(context, context.getString(R.string.app_name));
+                            notificationBuilder = new NotificationCompat.Builder(context, context.getString(R.string.app_name));
                         } else {
-                            notificationBuilder = new h_2(context, null);
+                            notificationBuilder = new NotificationCompat.Builder(context, (String) null);
                         }
 
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_notification_hide_normal);
@@ -183,15 +183,15 @@ public class NotificationListener extends NotificationListenerService
 
                         // Tapping the replacement fires the original notification's content
                         // intent.
-                        notificationBuilder.f = sbn.getNotification().contentIntent;
-                        notificationBuilder.s.contentView = remoteViews;
-                        notificationBuilder.s.icon = R.drawable.ic_notifi_small_hide;
-                        notificationBuilder.c(Notification.FLAG_ONGOING_EVENT, false);
-                        notificationBuilder.c(Notification.FLAG_AUTO_CANCEL, true);
-                        notificationBuilder.g = 2;
-                        notificationBuilder.s.tickerText = h_2.b("");
+                        notificationBuilder.setContentIntent(sbn.getNotification().contentIntent);
+                        notificationBuilder.setContent(remoteViews);
+                        notificationBuilder.setSmallIcon(R.drawable.ic_notifi_small_hide);
+                        notificationBuilder.setOngoing(false);
+                        notificationBuilder.setAutoCancel(true);
+                        notificationBuilder.setPriority(2);
+                        notificationBuilder.setTicker("");
 
-                        Notification notification = notificationBuilder.a();
+                        Notification notification = notificationBuilder.build();
                         notificationManager.notify(10001, notification);
                     } catch (Exception e) {
 
@@ -280,7 +280,7 @@ public class NotificationListener extends NotificationListenerService
                 NotificationItem item = tmpList.get(0);
                 // xoa tin cu cua thong bao vua moi tai
                 for (int i = notificationItems.size() - 1; i >= 0; i--) {
-                    if (notificationItems.get(i).sbn.getId() == item.sbn.getId()) {
+                    if (notificationItems.get(i).statusBarNotification.getId() == item.statusBarNotification.getId()) {
                         notificationItems.remove(i);
                     }
                 }

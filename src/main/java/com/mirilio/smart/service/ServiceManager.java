@@ -14,7 +14,7 @@ import android.os.IBinder;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import b.i.d.h_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mirilio.smart.CleanMasterApp;
@@ -30,7 +30,7 @@ import com.mirilio.smart.screen.braviro.BraviRoActivity;
 
 import d.g.b.d.e.p.l;
 import d.g.b.d.h.a.rr;
-import app.cleaner.core.feature.result.AnalysisResultType.FeatureCategory;
+import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 import app.cleaner.core.notification.NotificationHelper;
 import app.cleaner.core.prefs.AppSettings;
 
@@ -61,21 +61,21 @@ public class ServiceManager extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (AppSettings.getBraviRoTime() != 0) {
+        if (AppSettings.getBraviRoReminderTime() != 0) {
             // nextInt(30) gives 0..29, so the delay is 0 to 1,740,000 ms. For example, a draw of 7
             // gives 420,000 ms. A draw of 0 stores 0, which skips this block on later creations.
             long delay = new Random().nextInt(30) * 60 * 1000;
-            AppSettings.setBraviRoTime(delay);
+            AppSettings.setBraviRoReminderTime(delay);
             rr.t0(this, "alarm phone boost", delay);
         }
-        if (AppSettings.getCpuCoolerTime() != 0) {
+        if (AppSettings.getCpuCoolerReminderTime() != 0) {
             long delay = new Random().nextInt(30) * 60 * 1000;
-            AppSettings.setCpuCoolerTime(delay);
+            AppSettings.setCpuCoolerReminderTime(delay);
             rr.t0(this, "alarm cpu cooler", delay);
         }
-        if (AppSettings.getBatterySaveTime() != 0) {
+        if (AppSettings.getBatterySaverReminderTime() != 0) {
             long delay = new Random().nextInt(30) * 60 * 1000;
-            AppSettings.setBatterySaveTime(delay);
+            AppSettings.setBatterySaverReminderTime(delay);
             rr.t0(this, "alarm battery save", delay);
         }
         if (AppSettings.getAllaTixTime() != 0) {
@@ -204,11 +204,11 @@ public class ServiceManager extends Service {
         }
 
         registerReceiver(clickReceiver, intentFilter);
-        h_2 notificationBuilder = new h_2(this, id);
-        notificationBuilder.m = Notification.VISIBILITY_PUBLIC;
-        notificationBuilder.s.icon = R.drawable.icon_small;
-        notificationBuilder.n = remoteViews;
-        Notification notification = notificationBuilder.a();
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, id);
+        notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
+        notificationBuilder.setSmallIcon(R.drawable.icon_small);
+        notificationBuilder.setContent(remoteViews);
+        Notification notification = notificationBuilder.build();
         // startForeground is always called, even when the setting hides the notification. It is
         // then cancelled right away.
         startForeground(1000, notification);

@@ -63,7 +63,7 @@ public class AllaTixActivity_ViewBinding implements Unbinder {
                 Iterator<JunkGroup> iterator = target.junkGroups.iterator();
                 while (iterator.hasNext()) {
                     for (JunkChild child : iterator.next().children) {
-                        if (child.checked) {
+                        if (child.isChecked) {
                             selected.add(child);
                         }
                     }
@@ -82,7 +82,7 @@ public class AllaTixActivity_ViewBinding implements Unbinder {
                     YoYo.with(Techniques.FadeIn).duration(1000L).playOn(cleanView);
                     cleanView.avCleanJunk.setMaxFrame(40);
                     cleanView.avCleanJunk.setMinFrame(30);
-                    cleanView.avCleanJunk.f();
+                    cleanView.avCleanJunk.playAnimation();
                     // The animated value runs over indexes into selected. For example, 5 items
                     // give 0..4.
                     ValueAnimator animator = ValueAnimator.ofInt(0, selected.size() - 1);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.mirilio.smart.R;
@@ -22,10 +22,10 @@ public class AppManagerActivity_ViewBinding implements Unbinder {
   public AppManagerActivity_ViewBinding(AppManagerActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c_2.c(source, R.id.recyclerView, "field 'mRecyclerView'", AnimatedExpandableListView.class);
-    target.imBackToolbar = c_2.c(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
-    target.tvToolbar = c_2.c(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
-    target.mGoogleProgressBar = c_2.c(source, R.id.google_progress, "field 'mGoogleProgressBar'", GoogleProgressBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", AnimatedExpandableListView.class);
+    target.imBackToolbar = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
+    target.tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+    target.mGoogleProgressBar = Utils.findRequiredViewAsType(source, R.id.google_progress, "field 'mGoogleProgressBar'", GoogleProgressBar.class);
   }
 
   @Override

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.mirilio.smart.R;
 
-import d.g.e.j;
+import com.google.gson.Gson;
 import app.cleaner.core.model.StringList;
-import app.cleaner.core.model.AppInfoItem;
-import app.cleaner.core.common.AppSettings;
+import app.model.AppInfoItem;
+import app.cleaner.core.prefs.AppSettings;
 
 import java.util.ArrayList;
 
@@ -32,19 +32,19 @@ public class AppSelectActivity_ViewBinding implements Unbinder {
     public AppSelectActivity_ViewBinding(final AppSelectActivity target, View source) {
         this.target = target;
 
-        target.imBack = c_2.c(source, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
-        target.tvToolbar = c_2.c(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
-        target.rcvApp = c_2.c(source, R.id.rcv_app, "field 'rcvApp'", RecyclerView.class);
-        target.mGoogleProgressBar = c_2.c(source, R.id.google_progress, "field 'mGoogleProgressBar'", GoogleProgressBar.class);
-        target.tvContent = c_2.c(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        View view = c_2.b(source, R.id.id_menu_toolbar, "field 'imActionToolbar' and method 'clickBack'");
-        target.imActionToolbar = c_2.a(view, R.id.id_menu_toolbar, "field 'imActionToolbar'", ImageView.class);
+        target.imBack = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
+        target.tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+        target.rcvApp = Utils.findRequiredViewAsType(source, R.id.rcv_app, "field 'rcvApp'", RecyclerView.class);
+        target.mGoogleProgressBar = Utils.findRequiredViewAsType(source, R.id.google_progress, "field 'mGoogleProgressBar'", GoogleProgressBar.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.id_menu_toolbar, "field 'imActionToolbar' and method 'clickBack'");
+        target.imActionToolbar = Utils.castView(view, R.id.id_menu_toolbar, "field 'imActionToolbar'", ImageView.class);
         // Kept in its own field so unbind() can detach the listener after the target's view fields
         // are nulled.
         viewMenuToolbar = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // Saves the checked packages for the current selection type, then closes the screen
                 if (v.getId() == R.id.id_menu_toolbar) {
                     // Package names follow the order of appItems. With nothing checked the list is
@@ -52,18 +52,18 @@ public class AppSelectActivity_ViewBinding implements Unbinder {
                     ArrayList<String> list = new ArrayList<>();
                     for (AppInfoItem item : target.appItems) {
                         if (item.selected) {
-                            list.add(item.appInfo.packageName);
+                            list.add(item.applicationInfo.packageName);
                         }
                     }
                     AppSelectActivity.SelectType selectType = target.selectType;
                     // Any other select type saves nothing, but the screen still closes.
                     if (selectType == AppSelectActivity.SelectType.IGNORE) {
-                        String json = new j().f(new StringList(list));
+                        String json = new Gson().toJson(new StringList(list));
                         // apply() writes asynchronously, so finish() below does not wait for the
                         // write.
                         AppSettings.preferences.edit().putString("list app skip", json).apply();
                     } else if (selectType == AppSelectActivity.SelectType.GAME_BOOST) {
-                        String json = new j().f(new StringList(list));
+                        String json = new Gson().toJson(new StringList(list));
                         AppSettings.preferences.edit().putString("list app game boost", json).apply();
                     } else if (selectType == AppSelectActivity.SelectType.WHILE_LIST_VIRUS) {
                         AppSettings.saveWhiteListVirus(list);

@@ -20,7 +20,7 @@ import com.mirilio.smart.screen.main.tool.FragmentTool;
 import com.mirilio.smart.service.ServiceManager;
 import com.mirilio.smart.widget.CustomViewPager;
 
-import b.i.e.a_2;
+import androidx.core.content.ContextCompat;
 import d.g.b.d.h.a.rr;
 import d.g.d.w.g_2;
 import app.cleaner.core.adapter.MainPagerAdapter;
@@ -32,7 +32,7 @@ import app.events.model.OptimizeEvent;
 import app.events.model.SignalEvent;
 import app.cleaner.core.base.FeatureHostActivity;
 import app.cleaner.core.base.NullCallable;
-import app.cleaner.core.common.AppSettings;
+import app.cleaner.core.prefs.AppSettings;
 import app.cleaner.core.common.ConfirmCallback;
 import app.cleaner.core.common.ConfirmDialog;
 import app.cleaner.core.notification.NotificationHelper;
@@ -73,7 +73,7 @@ public class MainActivity extends FeatureHostActivity implements EventListener {
         if (!eventBus.listeners.contains(this)) {
             eventBus.listeners.add(this);
         }
-        a_2.j(this, new Intent(this, ServiceManager.class));
+        ContextCompat.startForegroundService(this, new Intent(this, ServiceManager.class));
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         FragmentHome homeFragment = new FragmentHome();
         homeFragment.setArguments(new Bundle());
@@ -101,19 +101,19 @@ public class MainActivity extends FeatureHostActivity implements EventListener {
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     llActivityMain.setBackgroundColor(
-                            a_2.c(this, OptimizeStyle.current().primaryColor));
+                            ContextCompat.getColor(this, OptimizeStyle.current().primaryColor));
                     tvTitleToolbar.setText(getString(R.string.title_home));
                     mViewPagerHome.setCurrentItem(0);
                     return true;
                 case R.id.navigation_tools:
                     llActivityMain.setBackgroundColor(
-                            a_2.c(this, R.color.colorPrimaryDark));
+                            ContextCompat.getColor(this, R.color.colorPrimaryDark));
                     tvTitleToolbar.setText(getString(R.string.title_tool));
                     mViewPagerHome.setCurrentItem(1);
                     return true;
                 case R.id.navigation_persional:
                     llActivityMain.setBackgroundColor(
-                            a_2.c(this, R.color.colorPrimaryDark));
+                            ContextCompat.getColor(this, R.color.colorPrimaryDark));
                     tvTitleToolbar.setText("");
                     mViewPagerHome.setCurrentItem(2);
                     return true;
@@ -156,15 +156,15 @@ public class MainActivity extends FeatureHostActivity implements EventListener {
                         NotificationHelper.getInstance().show(10004);
                         // The same delay of 7,200,000 ms (2 h × 3,600,000 ms) goes to both calls,
                         // so keep them equal.
-                        AppSettings.setAlarmTime(7200000L);
+                        AppSettings.setAlarmDelay(7200000L);
                         rr.t0(this, "alarm phone boost", 7200000L);
                     } else if (category == FeatureCategory.CPU_COOLER) {
                         NotificationHelper.getInstance().show(10005);
-                        AppSettings.setAlarmTime(7200000L);
+                        AppSettings.setAlarmDelay(7200000L);
                         rr.t0(this, "alarm cpu cooler", 7200000L);
                     } else if (category == FeatureCategory.POWER_SAVING) {
                         NotificationHelper.getInstance().show(10006);
-                        AppSettings.setAlarmTime(7200000L);
+                        AppSettings.setAlarmDelay(7200000L);
                         rr.t0(this, "alarm battery save", 7200000L);
                     } else if (category == FeatureCategory.JUNK_FILES) {
                         // Junk files shows its notification but sets no new alarm.
@@ -183,7 +183,7 @@ public class MainActivity extends FeatureHostActivity implements EventListener {
         } catch (Exception e) {
         }
         RemoteConfigManager remoteConfigManager = new RemoteConfigManager();
-        (remoteConfigManager.remoteConfig = g_2.d()).a().b(task -> RemoteConfigManager.onFetchComplete(remoteConfigManager, task));
+        (remoteConfigManager.remoteConfig = g_2.d()).a().addOnCompleteListener(task -> RemoteConfigManager.updateMonitor(remoteConfigManager, task));
         new OptimizeRegistrar(this);
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mirilio.smart.R;
@@ -22,10 +22,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.mBottomNavigationView = c_2.c(source, R.id.bottom_control_view, "field 'mBottomNavigationView'", BottomNavigationView.class);
-        target.tvTitleToolbar = c_2.c(source, R.id.tv_toolbar, "field 'tvTitleToolbar'", TextView.class);
-        target.llActivityMain = c_2.c(source, R.id.ll_activity_main, "field 'llActivityMain'", LinearLayout.class);
-        target.mViewPagerHome = c_2.c(source, R.id.viewpager_home, "field 'mViewPagerHome'", CustomViewPager.class);
+        target.mBottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bottom_control_view, "field 'mBottomNavigationView'", BottomNavigationView.class);
+        target.tvTitleToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvTitleToolbar'", TextView.class);
+        target.llActivityMain = Utils.findRequiredViewAsType(source, R.id.ll_activity_main, "field 'llActivityMain'", LinearLayout.class);
+        target.mViewPagerHome = Utils.findRequiredViewAsType(source, R.id.viewpager_home, "field 'mViewPagerHome'", CustomViewPager.class);
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.mirilio.smart.screen.ExitActivity;
 import com.mirilio.smart.screen.main.MainActivity;
 
 import app.cleaner.core.base.FeatureHostActivity;
-import app.common.base.prefs.AppSettings;
-import app.common.base.model.analysis.AnalysisResultType;
+import app.cleaner.core.prefs.AppSettings;
+import app.cleaner.core.optimizer.analysis.AnalysisResultType;
 
 /**
  * A full-screen prompt shown when the battery is low, offering to cancel or to open the
@@ -49,7 +49,7 @@ public class PopupWindowBatteryLow extends FeatureHostActivity {
         Intent intent = new Intent(this, MainActivity.class);
         // MainActivity reads this key to decide which feature to open. The key text must match on
         // both sides.
-        intent.putExtra("data open function", AnalysisResultType.FeatureCategory.POWER_SAVING.category);
+        intent.putExtra("data open function", AnalysisResultType.FeatureCategory.POWER_SAVING.key);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         break;

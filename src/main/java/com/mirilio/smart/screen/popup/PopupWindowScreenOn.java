@@ -14,8 +14,8 @@ import com.mirilio.smart.screen.ExitActivity;
 import com.mirilio.smart.screen.main.MainActivity;
 
 import app.cleaner.core.base.FeatureHostActivity;
-import app.common.base.prefs.AppSettings;
-import app.common.base.model.analysis.AnalysisResultType;
+import app.cleaner.core.prefs.AppSettings;
+import app.cleaner.core.optimizer.analysis.AnalysisResultType;
 
 /**
  * A full-screen prompt shown at screen-on, offering to cancel or to open phone boost.
@@ -46,7 +46,7 @@ public class PopupWindowScreenOn extends FeatureHostActivity {
         Intent intent = new Intent(this, MainActivity.class);
         // Same extra key as the battery-low prompt, but with the PHONE_BOOST category. CLEAR_TOP
         // reuses an existing MainActivity in the stack.
-        intent.putExtra("data open function", AnalysisResultType.FeatureCategory.PHONE_BOOST.category);
+        intent.putExtra("data open function", AnalysisResultType.FeatureCategory.PHONE_BOOST.key);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         break;

@@ -71,7 +71,7 @@ public class SplashActivity extends FeatureHostActivity {
                 new SplashFinishListener(this);
         final InterstitialLoader loader = interstitialManager.startLoader;
         // Go on at once when an ad is already loaded, else wait for the loader's callback
-        if (loader.loadedAd != null && CleanMasterApp.canShowAds()) {
+        if (loader.interstitial != null && CleanMasterApp.isAppInForeground()) {
             splashFinishListener.onLoaded();
         } else {
             loader.loadedCallback = splashFinishListener;

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.mirilio.smart.R;
 
@@ -34,42 +34,42 @@ public class VeltaTecActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llSplashCharger = c_2.b(source, R.id.ll_splash_charger, "field 'llSplashCharger'");
-    target.llContent = c_2.b(source, R.id.ll_content, "field 'llContent'");
-    target.imBack = c_2.c(source, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
-    target.swOnOff = c_2.c(source, R.id.sw_onoff, "field 'swOnOff'", SwitchCompat.class);
-    target.swWifi = c_2.c(source, R.id.sw_wifi, "field 'swWifi'", SwitchCompat.class);
-    target.swBrightness = c_2.c(source, R.id.sw_brightness, "field 'swBrightness'", SwitchCompat.class);
-    target.swBluetooth = c_2.c(source, R.id.sw_bluetooth, "field 'swBluetooth'", SwitchCompat.class);
-    target.swSynchronized = c_2.c(source, R.id.sw_synchronized, "field 'swSynchronized'", SwitchCompat.class);
-    target.swChargingFinish = c_2.c(source, R.id.sw_charging_finish, "field 'swChargingFinish'", SwitchCompat.class);
-    target.tvStatusWifi = c_2.c(source, R.id.tv_status_wifi, "field 'tvStatusWifi'", TextView.class);
-    target.tvStatusBrightness = c_2.c(source, R.id.tv_status_brightness, "field 'tvStatusBrightness'", TextView.class);
-    target.tvStatusBluetooth = c_2.c(source, R.id.tv_status_bluetooth, "field 'tvStatusBluetooth'", TextView.class);
-    target.tvStatusSync = c_2.c(source, R.id.tv_status_sync, "field 'tvStatusSync'", TextView.class);
-    target.llSettingsCharger = c_2.b(source, R.id.ll_setting_charger, "field 'llSettingsCharger'");
+    target.llSplashCharger = Utils.findRequiredView(source, R.id.ll_splash_charger, "field 'llSplashCharger'");
+    target.llContent = Utils.findRequiredView(source, R.id.ll_content, "field 'llContent'");
+    target.imBack = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
+    target.swOnOff = Utils.findRequiredViewAsType(source, R.id.sw_onoff, "field 'swOnOff'", SwitchCompat.class);
+    target.swWifi = Utils.findRequiredViewAsType(source, R.id.sw_wifi, "field 'swWifi'", SwitchCompat.class);
+    target.swBrightness = Utils.findRequiredViewAsType(source, R.id.sw_brightness, "field 'swBrightness'", SwitchCompat.class);
+    target.swBluetooth = Utils.findRequiredViewAsType(source, R.id.sw_bluetooth, "field 'swBluetooth'", SwitchCompat.class);
+    target.swSynchronized = Utils.findRequiredViewAsType(source, R.id.sw_synchronized, "field 'swSynchronized'", SwitchCompat.class);
+    target.swChargingFinish = Utils.findRequiredViewAsType(source, R.id.sw_charging_finish, "field 'swChargingFinish'", SwitchCompat.class);
+    target.tvStatusWifi = Utils.findRequiredViewAsType(source, R.id.tv_status_wifi, "field 'tvStatusWifi'", TextView.class);
+    target.tvStatusBrightness = Utils.findRequiredViewAsType(source, R.id.tv_status_brightness, "field 'tvStatusBrightness'", TextView.class);
+    target.tvStatusBluetooth = Utils.findRequiredViewAsType(source, R.id.tv_status_bluetooth, "field 'tvStatusBluetooth'", TextView.class);
+    target.tvStatusSync = Utils.findRequiredViewAsType(source, R.id.tv_status_sync, "field 'tvStatusSync'", TextView.class);
+    target.llSettingsCharger = Utils.findRequiredView(source, R.id.ll_setting_charger, "field 'llSettingsCharger'");
     // All three views route to the same target.click(v), so click must tell them apart by v's id.
-    view = c_2.b(source, R.id.ic_close, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.ic_close, "method 'click'");
     viewIcClose = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = c_2.b(source, R.id.tv_turn_on, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_turn_on, "method 'click'");
     viewTurnOn = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = c_2.b(source, R.id.id_menu_toolbar, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.id_menu_toolbar, "method 'click'");
     viewMenuToolbar = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.mirilio.smart.R;
 
@@ -19,24 +19,24 @@ public class ListAppVirusFragment_ViewBinding implements Unbinder {
 
   public ListAppVirusFragment_ViewBinding(final ListAppVirusFragment target, View source) {
     View view;
-    view = c_2.b(source, R.id.im_back_toolbar, "field 'imBackToolbar' and method 'click'");
-    target.imBackToolbar = c_2.a(view, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.im_back_toolbar, "field 'imBackToolbar' and method 'click'");
+    target.imBackToolbar = Utils.castView(view, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
     imBackToolbarView = view;
     // This listener handles the click itself rather than calling a click method on the fragment.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Only im_back_toolbar gets this listener, so the id check below always passes.
         Fragment fragment = target;
         // Toolbar back button
         if (v.getId() == R.id.im_back_toolbar) {
-          fragment.r.d();
+          fragment.getParentFragmentManager().popBackStack();
         }
       }
     });
-    target.tvToolbar = c_2.c(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
-    target.rcvApp = c_2.c(source, R.id.rcv_app, "field 'rcvApp'", RecyclerView.class);
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+    target.rcvApp = Utils.findRequiredViewAsType(source, R.id.rcv_app, "field 'rcvApp'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

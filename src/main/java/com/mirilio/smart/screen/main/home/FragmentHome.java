@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import b.i.e.a_2;
-import b.m.a.e_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.mirilio.smart.CleanMasterApp;
 import com.mirilio.smart.R;
@@ -30,15 +30,15 @@ import com.mirilio.smart.screen.main.MainActivity;
 import com.mirilio.smart.widget.circularprogressindicator.CircularProgressIndicator;
 
 import app.analytics.AnalyticsEvent;
-import com.mirilio.smart.core.AppMonitor;
+import app.ads.InterstitialManager;
 import app.events.EventBus;
 import app.events.EventListener;
 import app.events.model.RefreshEvent;
 import app.optimizer.OptimizeManager;
 import app.optimizer.OptimizeState;
 import app.optimizer.RunMode;
-import com.mirilio.smart.optimize.feature.FeatureCatalog;
-import com.mirilio.smart.optimize.feature.FeatureCatalog.FeatureCategory;
+import app.cleaner.core.optimizer.analysis.AnalysisResultType;
+import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 import app.optimizer.style.OptimizeStyle;
 import app.tasks.MemoryUsageTask;
 import com.mirilio.smart.task.StorageUsageTask;
@@ -85,11 +85,11 @@ public class FragmentHome extends FeatureHostFragment implements FunctionAdapter
     public OptimizeStyle currentState = OptimizeStyle.Unoptimized;
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_home_new, container, false);
         ButterKnife.bind(this, v);
         EventBus eventBus = EventBus.getInstance();
-        // The contains() guard keeps a re-created view from adding this fragment twice. I()
+        // The contains() guard keeps a re-created view from adding this fragment twice. onDestroyView()
         // removes it again.
         if (!eventBus.listeners.contains(this)) {
             eventBus.listeners.add(this);
@@ -110,9 +110,9 @@ public class FragmentHome extends FeatureHostFragment implements FunctionAdapter
         Log.d("my_tag", "init data(Home)");
         // The horizontal list holds the MEMORY features and the vertical list holds the STORAGE
         // features.
-        horizontalAdapter = new FunctionAdapter(FeatureCatalog.MEMORY, FeatureCatalog.Orientation.HORIZOLTAL);
+        horizontalAdapter = new FunctionAdapter(AnalysisResultType.MEMORY, AnalysisResultType.Mode.HORIZOLTAL);
         rcvHorizontal.setAdapter(horizontalAdapter);
-        verticalAdapter = new FunctionAdapter(FeatureCatalog.STORAGE, FeatureCatalog.Orientation.VERTICAL);
+        verticalAdapter = new FunctionAdapter(AnalysisResultType.STORAGE, AnalysisResultType.Mode.VERTICAL);
         rcvVertical.setAdapter(verticalAdapter);
 
         // This replaces both placeholders once the background tasks call back.
@@ -136,30 +136,30 @@ public class FragmentHome extends FeatureHostFragment implements FunctionAdapter
         btnBoostFromHeader.setOnClickListener(view -> {
             l.o(AnalyticsEvent.TAP_PHONE_BOOSTER_FROM_HEADER);
             // The cast assumes the host activity is a FeatureHostActivity.
-            FeatureHostActivity activity = (FeatureHostActivity) W();
+            FeatureHostActivity activity = (FeatureHostActivity) requireActivity();
             FeatureCategory category = activity.findEnabledFeature();
             openFeatureFromHost(category, RunMode.Cycle);
         });
         // The button stays hidden for 1000 ms and then appears with the up-and-down animation. The
-        // BigSmall loop is stopped in I().
+        // BigSmall loop is stopped in onDestroyView().
         btnBoostFromHeader.setVisibility(View.GONE);
         // Animation
-        Animation animation = AnimationUtils.loadAnimation(g(), R.anim.button_up_and_down);
+        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.button_up_and_down);
         new Handler().postDelayed(() -> {
             btnBoostFromHeader.setVisibility(View.VISIBLE);
             btnBoostFromHeader.startAnimation(animation);
         }, 1000);
-        ButtonAnimator.start(g(), btnBoostFromHeader, ButtonAnimator.AnimationType.BigSmall, 5000, 4000);
+        ButtonAnimator.start(getActivity(), btnBoostFromHeader, ButtonAnimator.AnimationType.BigSmall, 5000, 4000);
 
         return v;
     }
 
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
         // clear() removes every listener on each manager, not only the ones this fragment added.
-        for (FeatureCategory category : FeatureCatalog.categories) {
+        for (FeatureCategory category : AnalysisResultType.categories) {
             OptimizeManager manager = category.manager;
             manager.listeners.clear();
         }
@@ -171,15 +171,15 @@ public class FragmentHome extends FeatureHostFragment implements FunctionAdapter
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
         // After this, updateCompletedText and applyState return early.
         attachedContext = null;
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
         updateCompletedText();
         horizontalAdapter.notifyDataSetChanged();
     }
@@ -188,7 +188,7 @@ public class FragmentHome extends FeatureHostFragment implements FunctionAdapter
     public void onFeatureClick(FeatureCategory feat) {
         l.p(feat);
         RunMode mode = RunMode.Single;
-        e_2 activity = g();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -196,16 +196,16 @@ public class FragmentHome extends FeatureHostFragment implements FunctionAdapter
     }
 
     /**
-     * Does nothing when g() is null. Otherwise it throws NullPointerException if the app monitor
+     * Does nothing when getActivity() is null. Otherwise it throws NullPointerException if the app monitor
      * is missing.
      */
     public void checkAppReady() {
-        if (g() == null) {
+        if (getActivity() == null) {
             return;
         }
-        AppMonitor monitor = CleanMasterApp.instance.monitor;
+        InterstitialManager monitor = CleanMasterApp.instance.monitor;
         // fails when the fragment is not attached to an activity
-        W();
+        requireActivity();
         if (monitor == null) {
             throw new NullPointerException();
         }
@@ -223,7 +223,7 @@ public class FragmentHome extends FeatureHostFragment implements FunctionAdapter
 
         StringBuilder builder = new StringBuilder();
         int optimizedCount = 0;
-        for (FeatureCategory category : FeatureCatalog.categories) {
+        for (FeatureCategory category : AnalysisResultType.categories) {
             OptimizeManager manager = category.manager;
             // Only the Optimized state counts. Any other state adds nothing.
             if (manager.state == OptimizeState.Optimized) {
@@ -233,16 +233,16 @@ public class FragmentHome extends FeatureHostFragment implements FunctionAdapter
 
         builder.append(optimizedCount)
                 .append("/")
-                .append(FeatureCatalog.categories.length)
+                .append(AnalysisResultType.categories.length)
                 .append(" ")
-                .append(q().getText(R.string.of_optimizations_are_completed));
+                .append(getResources().getText(R.string.of_optimizations_are_completed));
         String s = builder.toString();
         tvCompleted.setText(s);
     }
 
     @Override
-    public void D(Context c) {
-        super.D(c);
+    public void onAttach(Context c) {
+        super.onAttach(c);
         this.attachedContext = c;
     }
 
@@ -255,8 +255,8 @@ public class FragmentHome extends FeatureHostFragment implements FunctionAdapter
     }
 
     @Override
-    public void R(View view, Bundle savedInstanceState) {
-        super.R(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         checkAppReady();
     }
 
@@ -312,7 +312,7 @@ public class FragmentHome extends FeatureHostFragment implements FunctionAdapter
      * attached, when there is no context, or when the style is unchanged.
      */
     private void applyState(OptimizeStyle style) {
-        e_2 activity = g();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -330,20 +330,20 @@ public class FragmentHome extends FeatureHostFragment implements FunctionAdapter
 
         this.currentState = style;
 
-        headerContainer.setBackground(a_2.e(activity, style.headerBackground));
-        iconInCenter.setImageDrawable(a_2.e(activity, style.icon));
-        iconMemory.setBackground(a_2.e(activity, style.memoryIconBackground));
-        iconStorage.setBackground(a_2.e(activity, style.storageIconBackground));
-        prgStorageUsed.setProgressColor(a_2.c(activity, style.storageColor));
+        headerContainer.setBackground(ContextCompat.getDrawable(activity, style.headerBackground));
+        iconInCenter.setImageDrawable(ContextCompat.getDrawable(activity, style.icon));
+        iconMemory.setBackground(ContextCompat.getDrawable(activity, style.memoryIconBackground));
+        iconStorage.setBackground(ContextCompat.getDrawable(activity, style.storageIconBackground));
+        prgStorageUsed.setProgressColor(ContextCompat.getColor(activity, style.storageColor));
         // Both rings use storageColor for progress and memoryColor for the track.
-        prgStorageUsed.setProgressBackgroundColor(a_2.c(activity, style.memoryColor));
+        prgStorageUsed.setProgressBackgroundColor(ContextCompat.getColor(activity, style.memoryColor));
         prgStorageUsed.setColorStyle(0, style.memoryColor);
-        prgMemoryUsed.setProgressColor(a_2.c(activity, style.storageColor));
-        prgMemoryUsed.setProgressBackgroundColor(a_2.c(activity, style.memoryColor));
+        prgMemoryUsed.setProgressColor(ContextCompat.getColor(activity, style.storageColor));
+        prgMemoryUsed.setProgressBackgroundColor(ContextCompat.getColor(activity, style.memoryColor));
         prgMemoryUsed.setColorStyle(0, style.memoryColor);
         // The cast assumes the host is a MainActivity whose layout contains ll_activity_main.
         LinearLayout root = ((MainActivity) activity).findViewById(R.id.ll_activity_main);
 
-        root.setBackgroundColor(a_2.c(activity, style.primaryColor));
+        root.setBackgroundColor(ContextCompat.getColor(activity, style.primaryColor));
     }
 }

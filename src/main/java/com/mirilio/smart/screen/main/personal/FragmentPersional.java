@@ -13,17 +13,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import b.m.a.i;
-
 import com.mirilio.smart.CleanMasterApp;
 import com.mirilio.smart.R;
 import com.mirilio.smart.screen.setting.SettingActivity;
 
 import app.analytics.AnalyticsEvent;
-import com.mirilio.smart.core.AppMonitor;
+import app.ads.InterstitialManager;
 import app.cleaner.core.base.FeatureHostFragment;
-import com.mirilio.smart.util.AppSettings;
-import d.b.a.a.a_2;
+import app.cleaner.core.prefs.AppSettings;
+import app.common.text.util.HtmlTextBuilder;
 import d.g.b.d.e.p.l;
 
 /**
@@ -35,7 +33,7 @@ public class FragmentPersional extends FeatureHostFragment {
     public TextView tvPersionalHeader;
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_persional_new, container, false);
         ButterKnife.bind(this, v);
 
@@ -45,20 +43,20 @@ public class FragmentPersional extends FeatureHostFragment {
         int protectedDay = (int) ((System.currentTimeMillis() - firstInstallTime) / (1000 * 60 * 60 * 24));
 
         // Day 0 is shown as 1, so the first day reads "1".
-        tvPersionalHeader.setText(u(R.string.has_protected_your_phone,
-                t(R.string.app_name),
+        tvPersionalHeader.setText(getString(R.string.has_protected_your_phone,
+                getString(R.string.app_name),
                 String.valueOf(protectedDay == 0 ? 1 : protectedDay)));
         return v;
     }
 
     @Override
-    public void R(View view, Bundle savedInstanceState) {
-        super.R(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // This is the same attached-and-monitor check as in FragmentHome.checkAppReady.
-        if (g() != null) {
-            AppMonitor monitor = CleanMasterApp.instance.monitor;
+        if (getActivity() != null) {
+            InterstitialManager monitor = CleanMasterApp.instance.monitor;
             // fails when the fragment is not attached to an activity
-            W();
+            requireActivity();
             if (monitor == null) {
                 throw new NullPointerException();
             }
@@ -73,17 +71,17 @@ public class FragmentPersional extends FeatureHostFragment {
         switch (view.getId()) {
             case R.id.ll_settings:
                 l.o(AnalyticsEvent.SETTINGS);
-                Intent intent = new Intent(g(), SettingActivity.class);
-                i host = s;
+                Intent intent = new Intent(getActivity(), SettingActivity.class);
+                Object host = getHost();
                 if (host == null) {
                     throw new IllegalStateException("Fragment " + this + " not attached to Activity");
                 }
                 // Request code -1 with no options.
-                host.f(this, intent, -1, null);
+                startActivity(intent);
                 break;
             case R.id.ll_share:
                 l.o(AnalyticsEvent.SHARE);
-                Context context = X();
+                Context context = requireContext();
                 String appPackageName = context.getPackageName();
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
@@ -97,9 +95,9 @@ public class FragmentPersional extends FeatureHostFragment {
             case R.id.ll_upgrade:
                 l.o(AnalyticsEvent.UPGRADE);
                 // Opens the same store URL with ACTION_VIEW.
-                context = W();
+                context = requireActivity();
                 context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(a_2.t("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString())));
+                        Uri.parse(HtmlTextBuilder.start("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString())));
                 break;
         }
     }

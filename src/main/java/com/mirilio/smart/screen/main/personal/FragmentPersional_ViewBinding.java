@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.mirilio.smart.R;
 
@@ -15,6 +15,8 @@ import com.mirilio.smart.R;
  * keep the row views that received listeners.
  */
 public class FragmentPersional_ViewBinding implements Unbinder {
+  public FragmentPersional target;
+
   public View settingsView;
 
   public View shareView;
@@ -22,29 +24,46 @@ public class FragmentPersional_ViewBinding implements Unbinder {
   public View upgradeView;
 
   public FragmentPersional_ViewBinding(FragmentPersional target, View source) {
-    target.tvPersionalHeader = c_2.c(source, R.id.tv_header_persional, "field 'tvPersionalHeader'", TextView.class);
+    this.target = target;
+
+    target.tvPersionalHeader = Utils.findRequiredViewAsType(source, R.id.tv_header_persional, "field 'tvPersionalHeader'", TextView.class);
     // All three listeners forward to the single click method, which tells the rows apart by id.
-    settingsView = c_2.b(source, R.id.ll_settings, "method 'click'");
-    settingsView.setOnClickListener(new b_2() {
+    settingsView = Utils.findRequiredView(source, R.id.ll_settings, "method 'click'");
+    settingsView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.click(clickedView);
       }
     });
-    shareView = c_2.b(source, R.id.ll_share, "method 'click'");
-    shareView.setOnClickListener(new b_2() {
+    shareView = Utils.findRequiredView(source, R.id.ll_share, "method 'click'");
+    shareView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.click(clickedView);
       }
     });
-    upgradeView = c_2.b(source, R.id.ll_upgrade, "method 'click'");
-    upgradeView.setOnClickListener(new b_2() {
+    upgradeView = Utils.findRequiredView(source, R.id.ll_upgrade, "method 'click'");
+    upgradeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.click(clickedView);
       }
     });
   }
 
+  @Override
+  public void unbind() {
+    FragmentPersional target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvPersionalHeader = null;
+
+    settingsView.setOnClickListener(null);
+    settingsView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
+    upgradeView.setOnClickListener(null);
+    upgradeView = null;
+  }
 }

@@ -1,0 +1,56 @@
+package com.mirilio.smart;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.mirilio.smart.screen.main.MainActivity;
+import com.mirilio.smart.screen.splash.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** Test helper: runs the app from its start as the launcher does, and follows the screens it opens. */
+public final class AppFlow {
+    private AppFlow() {}
+
+    /** Starts SplashActivity, lets the main looper run past the splash, and builds the MainActivity it opened. */
+    public static MainActivity startApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(Duration.ofSeconds(16));
+        return follow(splash, MainActivity.class);
+    }
+
+    /** Takes the next activity that {@code from} (or the application) started, of class {@code cls}, and builds it. */
+    public static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent intent = nextStarted(from, cls);
+        if (intent == null) throw new AssertionError("no " + cls.getSimpleName() + " was started");
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The next started intent for {@code cls}, from the activity's or the application's queue, or null. */
+    public static Intent nextStarted(Activity from, Class<?> cls) {
+        Intent i;
+        while (from != null && (i = shadowOf(from).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
+        }
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
+        }
+        return null;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idle(Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+    }
+}

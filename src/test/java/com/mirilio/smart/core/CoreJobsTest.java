@@ -1,0 +1,114 @@
+package com.mirilio.smart.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.mirilio.smart.AppFlow;
+import com.mirilio.smart.function.makefunctionunopt.SetFunctionUnoptimizedReceiver;
+import com.mirilio.smart.screen.braviro.BraviRoActivity;
+import com.mirilio.smart.screen.main.MainActivity;
+import com.mirilio.smart.service.ServiceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
+import app.cleaner.core.prefs.AppSettings;
+import app.config.remote.RemoteConfigManager;
+import app.optimizer.OptimizeState;
+
+/** The jobs of issue 3: alarm reminders, Unoptimized again, reminder settings. */
+@RunWith(RobolectricTestRunner.class)
+public class CoreJobsTest {
+    Application app;
+    AlarmManager alarms;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** The scheduled alarm whose broadcast carries extra key (or targets receiver cls), or null. */
+    static ScheduledAlarm find(AlarmManager alarms, String key, Class<?> cls) {
+        for (ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            Intent intent = shadowOf(alarm.operation).getSavedIntent();
+            if (key != null ? intent.getBooleanExtra(key, false)
+                    : intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                return alarm;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void boostReminderFiresReArmsAndOpensBoost() {
+        MainActivity main = AppFlow.startApp();
+        // The service MainActivity started arms the reminders.
+        Robolectric.buildService(ServiceManager.class, shadowOf(app).getNextStartedService()).create();
+        ScheduledAlarm alarm = find(alarms, "alarm phone boost", null);
+        assertNotNull(alarm);
+
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4000;
+        memory.availMem = 800; // 80% used, past the 70% threshold
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        shadowOf(alarms).fireAlarm(alarm);
+        AppFlow.idle();
+
+        ScheduledAlarm next = find(alarms, "alarm phone boost", null);
+        assertNotNull(next);
+        assertTrue(next.triggerAtTime > alarm.triggerAtTime); // 30 minutes on
+        Notification reminder = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(10004);
+        assertNotNull(reminder);
+
+        Intent tap = shadowOf(reminder.contentIntent).getSavedIntent();
+        assertEquals(FeatureCategory.PHONE_BOOST.key, tap.getIntExtra("alarm open funtion", 0));
+        MainActivity opened = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        AppFlow.idle();
+        assertNotNull(AppFlow.nextStarted(opened, BraviRoActivity.class));
+    }
+
+    @Test
+    public void optimizedCategoryTurnsUnoptimizedAgain() {
+        AppFlow.startApp();
+        FeatureCategory.CPU_COOLER.manager.setState(OptimizeState.Unoptimized);
+        FeatureCategory.CPU_COOLER.manager.setState(OptimizeState.Optimized);
+        ScheduledAlarm alarm = find(alarms, null, SetFunctionUnoptimizedReceiver.class);
+        assertNotNull(alarm);
+
+        shadowOf(alarms).fireAlarm(alarm);
+        AppFlow.idle();
+        assertEquals(OptimizeState.Unoptimized, FeatureCategory.CPU_COOLER.manager.state);
+    }
+
+    @Test
+    public void reminderSettingsArmAndCancelAlarms() {
+        AppFlow.startApp();
+        RemoteConfigManager.cpuCoolerReminder.setValue(false);
+        assertEquals(0L, AppSettings.getCpuCoolerReminderTime());
+        assertNull(find(alarms, "alarm cpu cooler", null));
+
+        RemoteConfigManager.cpuCoolerReminder.setValue(true);
+        assertNotNull(find(alarms, "alarm cpu cooler", null));
+    }
+}

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,10 +22,10 @@ import java.time.Duration;
 
 /**
  * The app's start in its host, Robolectric (not part of the normal test run: the name does not end in Test):
- *   mvn -B test -Dtest=LaunchApp
+ *   mvn -B test -Dtest=LaunchApp#launch
  * The Application comes from the manifest; the LAUNCHER activity (SplashActivity) is launched, the main
  * looper runs past the splash, and the activity it opened is built and printed as a view tree.
- * Where Robolectric's native graphics load, -Dlaunch.png=FILE also writes a PNG of it.
+ * Where Robolectric's native graphics load (x86_64), -Dtest=LaunchApp#png also writes target/launch.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -32,6 +33,16 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        run(null);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void png() throws Exception {
+        run("target/launch.png");
+    }
+
+    private void run(String png) throws Exception {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         Class<? extends Activity> splash = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -46,7 +57,6 @@ public class LaunchApp {
         View root = shown.getWindow().getDecorView();
         System.out.println("=== on screen: " + cls.getName());
         System.out.println(dump(root, 0, new StringBuilder()));
-        String png = System.getProperty("launch.png");
         if (png != null) {
             Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bmp));

@@ -3,6 +3,7 @@ package com.mirilio.smart.clean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.mirilio.smart.screen.allatix.AllaTixActivity;
@@ -66,7 +67,8 @@ public class CleanRulesTest {
 
     @Test
     public void nothingFoundShowsNoJunk() throws Exception {
-        AllaTixActivity junk = Robolectric.buildActivity(AllaTixActivity.class).setup().get();
+        AllaTixActivity junk = Robolectric.buildActivity(AllaTixActivity.class,
+                new Intent().putExtra("function_launch_mode", "Single")).setup().get();
         CleanJobsTest.waitFor(() -> junk.mViewLoading.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, junk.mTvNoJunk.getVisibility());
         assertTrue(junk.junkGroups.isEmpty());

@@ -68,8 +68,7 @@ public class AllaTixActivity extends FeatureHostActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_junk_file);
         ButterKnife.bind(this);
-        String modeName = getIntent().getStringExtra("function_launch_mode");
-        mode = modeName == null ? RunMode.Single : RunMode.valueOf(modeName);
+        mode = RunMode.valueOf(getIntent().getStringExtra("function_launch_mode"));
         tvToolbar.setText(R.string.feature_junk_files);
         junkAdapter = new ExpandableJunkList(this, junkGroups, new AllaTixExpandListener(this));
         mRecyclerView.setAdapter(junkAdapter);

@@ -21,14 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
 import app.cleaner.core.optimizer.analysis.AnalysisResultType;
 import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 import app.cleaner.core.prefs.AppSettings;
-import com.mirilio.smart.AppFlow;
+import app.optimizer.OptimizeManager;
+import app.optimizer.OptimizeState;
 import d.g.b.d.h.a.rr;
 
 /** The rules the core jobs rest on: category ids, when a feature is due, one alarm per key. */
@@ -62,8 +62,11 @@ public class CoreRulesTest {
         assertTrue(AppSettings.isFeatureEnabled(FeatureCategory.JUNK_FILES)); // new install
         AppSettings.setFeatureOptimized(FeatureCategory.JUNK_FILES);
         assertFalse(AppSettings.isFeatureEnabled(FeatureCategory.JUNK_FILES));
-        assertTrue(AppSettings.isFeatureEnabled(FeatureCategory.CPU_COOLER));
-        AppFlow.idle(Duration.ofMinutes(61));
+        assertEquals(OptimizeState.Optimized, new OptimizeManager(FeatureCategory.JUNK_FILES).state);
+        assertEquals(OptimizeState.Unoptimized, new OptimizeManager(FeatureCategory.CPU_COOLER).state);
+        // ran 61 minutes ago
+        AppSettings.preferences.edit().putLong("last run " + FeatureCategory.JUNK_FILES.key,
+                System.currentTimeMillis() - 61 * 60000L).apply();
         assertTrue(AppSettings.isFeatureEnabled(FeatureCategory.JUNK_FILES));
     }
 

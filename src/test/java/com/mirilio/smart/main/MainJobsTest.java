@@ -55,6 +55,8 @@ import app.cleaner.core.notification.NotificationHelper;
 import app.cleaner.core.optimizer.analysis.AnalysisResultType;
 import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 import app.cleaner.core.prefs.AppSettings;
+import app.optimizer.OptimizeState;
+import app.optimizer.style.OptimizeStyle;
 
 /** The jobs of issue 4, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,10 @@ public class MainJobsTest {
         ServiceManager.instance = null;
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        for (FeatureCategory category : FeatureCategory.values()) { // enum state outlives a test
+            category.manager.state = OptimizeState.Unoptimized;
+            category.manager.listeners.clear();
+        }
     }
 
     /** The started intents for cls, taking every started intent off the queue. */
@@ -124,6 +130,10 @@ public class MainJobsTest {
         assertEquals("75", home.tvMemoryUsed.getText().toString());
         assertEquals("0/" + AnalysisResultType.categories.length + " " + main.getString(R.string.of_optimizations_are_completed),
                 home.tvCompleted.getText().toString());
+
+        for (FeatureCategory category : AnalysisResultType.categories) category.manager.setState(OptimizeState.Optimized);
+        assertEquals(OptimizeStyle.Optimized, home.currentState);
+        assertTrue(home.tvCompleted.getText().toString().startsWith(AnalysisResultType.categories.length + "/"));
 
         tap(home.rcvHorizontal, 1);
         Intent boost = started(BraviRoActivity.class);

@@ -48,6 +48,7 @@ import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 import app.cleaner.core.prefs.AppSettings;
 import app.ixvito.NotificationCleanLayoutParams;
 import app.lib.core.lock.pattern.PatternChecker;
+import app.lib.core.lock.util.AnalyticsTracker;
 import app.lib.core.lock.util.LockStore;
 
 /** Issue 8: the notification cleaner and the app lock, from the app's start; then their rules. */
@@ -65,6 +66,9 @@ public class NotifyLockTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         NotificationListener.instance = null;
         LockStore.unlocked.clear();
+        // Static state that outlives a test: the tracker's preferences and androidx's listener cache.
+        AnalyticsTracker.getInstance().init(app);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -69,6 +70,7 @@ public class AppsJobsTest {
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.nonLocalizedLabel = pkg;
         info.applicationInfo.flags = flags;
+        info.applicationInfo.sourceDir = info.applicationInfo.publicSourceDir = "/system/framework/" + pkg + ".apk";
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).installPackage(info);
         ComponentName main = new ComponentName(pkg, pkg + ".Main");
@@ -123,6 +125,7 @@ public class AppsJobsTest {
         ListAppDangerousFragment dangerous = (ListAppDangerousFragment) fm.findFragmentByTag(ListAppDangerousFragment.class.getName());
         assertEquals(1, dangerous.rcvApp.getAdapter().getItemCount());
         dangerous.getView().findViewById(R.id.tv_skip_all).performClick();
+        AppFlow.idle();
         assertTrue(antivirus.isFinishing());
     }
 
@@ -142,6 +145,7 @@ public class AppsJobsTest {
 
         select.rcvApp.findViewHolderForAdapterPosition(row).itemView.performClick();
         select.imActionToolbar.performClick();
+        AppFlow.idle();
         assertEquals("[\"" + SMS + "\"]", AppSettings.preferences.getString("whitelist", null));
         assertTrue(select.isFinishing());
     }
@@ -160,14 +164,13 @@ public class AppsJobsTest {
         ScanAppInstallActivity install = AppFlow.follow(main, ScanAppInstallActivity.class);
         assertEquals(install.getString(R.string.scan_install_dangerous, SMS), install.tvContent.getText().toString());
         install.findViewById(R.id.tv_clean).performClick();
-        Intent delete = shadowOf(install).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DELETE, delete.getAction());
-        assertEquals("package:" + SMS, delete.getDataString());
+        assertEquals("package:" + SMS, nextDelete(install).getDataString());
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, Uri.parse("package:com.gone.app")));
         AppFlow.idle();
         ScanAppUninstallActivity removal = AppFlow.follow(main, ScanAppUninstallActivity.class);
         removal.findViewById(R.id.tv_clean).performClick();
+        AppFlow.idle();
         assertEquals(View.VISIBLE, removal.llDeleting.getVisibility());
         waitFor(removal::isFinishing);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Android/data/com.gone.app").exists());
@@ -192,9 +195,17 @@ public class AppsJobsTest {
         assertEquals("1.0", dialog.tvVersion.getText().toString());
         assertEquals(2, dialog.rcvPermisson.getAdapter().getItemCount());
         dialog.findViewById(R.id.tv_uninstall).performClick();
-        Intent delete = shadowOf(manager).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DELETE, delete.getAction());
-        assertEquals("package:" + NOTES, delete.getDataString());
+        AppFlow.idle();
+        assertEquals("package:" + NOTES, nextDelete(manager).getDataString());
+    }
+
+    /** The next uninstall request the activity sent. */
+    static Intent nextDelete(Activity activity) {
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (Intent.ACTION_DELETE.equals(intent.getAction())) return intent;
+        }
+        throw new AssertionError("no uninstall request");
     }
 
     static List<String> packagesOf(AppManagerList list) {

@@ -62,8 +62,8 @@ public class CoreJobsTest {
     @Test
     public void boostReminderFiresReArmsAndOpensBoost() {
         MainActivity main = AppFlow.startApp();
-        // The service MainActivity started arms the reminders.
-        Robolectric.buildService(ServiceManager.class, shadowOf(app).getNextStartedService()).create();
+        // The service MainActivity started arms the reminders and registers AlarmReceiver.
+        Robolectric.buildService(ServiceManager.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         ScheduledAlarm alarm = find(alarms, "alarm phone boost", null);
         assertNotNull(alarm);
 

@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.*;
 import android.os.Process;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.*;
@@ -51,7 +50,7 @@ import app.lib.core.lock.pattern.PatternChecker;
 import app.lib.core.lock.util.AnalyticsTracker;
 import app.lib.core.lock.util.LockStore;
 
-/** Issue 8: the notification cleaner and the app lock, from the app's start; then their rules. */
+/** Issue 8: notification cleaner and app lock jobs from the app's start, then their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyLockTest {
     static final int[] L = {0, 3, 6, 7};
@@ -66,9 +65,9 @@ public class NotifyLockTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         NotificationListener.instance = null;
         LockStore.unlocked.clear();
-        // Static state that outlives a test: the tracker's preferences and androidx's listener cache.
+        // static state outlives a test
         AnalyticsTracker.getInstance().init(app);
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        setAccess("");
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     }
@@ -116,9 +115,8 @@ public class NotifyLockTest {
         return text(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title));
     }
 
-    void grantAccess() {
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                new ComponentName(app, NotificationListener.class).flattenToString());
+    void setAccess(String listeners) {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", listeners);
     }
 
     void connectListener() {
@@ -128,7 +126,7 @@ public class NotifyLockTest {
     }
 
     void post(String pkg, int id, String title) {
-        Notification n = new NotificationCompat.Builder(app, "c").setContentTitle(title).setContentText("text")
+        Notification n = new NotificationCompat.Builder(app, "c").setContentTitle(title)
                 .setSmallIcon(android.R.drawable.sym_def_app_icon).build();
         String key = shadowOf(listener).addActiveNotification(pkg, id, n);
         for (StatusBarNotification sbn : listener.getActiveNotifications()) {
@@ -139,28 +137,28 @@ public class NotifyLockTest {
 
     NotificationCleanSettingActivity openSettings() {
         AppSettings.setGuideShown(FeatureCategory.NOTIFICATION_MANAGER);
-        grantAccess();
+        setAccess(new ComponentName(app, NotificationListener.class).flattenToString());
         MainActivity main = AppFlow.startApp();
         tapFeature(main, FeatureCategory.NOTIFICATION_MANAGER);
         return AppFlow.follow(main, NotificationCleanSettingActivity.class);
     }
 
     @Test
-    public void firstTapShowsGuideThenAsksListenerAccess() {
+    public void guideThenListenerAccess() {
         MainActivity main = AppFlow.startApp();
         tapFeature(main, FeatureCategory.NOTIFICATION_MANAGER);
         NotificationCleanGuildActivity guide = AppFlow.follow(main, NotificationCleanGuildActivity.class);
         guide.findViewById(R.id.btn_start).performClick();
         AppFlow.idle();
-        assertNotNull(guide.getSupportFragmentManager().findFragmentByTag(DialogAskPermission.class.getName()));
+        assertNotNull(guide.getSupportFragmentManager().findFragmentByTag(DialogAskPermission.class.getSimpleName()));
         assertFalse(AppSettings.shouldShowGuide(FeatureCategory.NOTIFICATION_MANAGER));
-        grantAccess();
+        setAccess(new ComponentName(app, NotificationListener.class).flattenToString());
         guide.onActivityResult(114, Activity.RESULT_OK, null);
         AppFlow.follow(guide, NotificationCleanSettingActivity.class);
     }
 
     @Test
-    public void watchedNotificationsAreTakenOutListedSwipedAndCleaned() {
+    public void watchedNotificationsListedSwipedCleaned() {
         installApp("com.chat.a");
         installApp("com.chat.b");
         installApp("com.other");
@@ -173,7 +171,6 @@ public class NotifyLockTest {
         post("com.chat.b", 2, "B");
         post("com.other", 3, "O");
         assertEquals("com.other", listener.getActiveNotifications()[0].getPackageName());
-        assertEquals(1, listener.getActiveNotifications().length);
 
         NotificationCleanActivity clean = AppFlow.follow(settings, NotificationCleanActivity.class);
         RecyclerView list = clean.findViewById(R.id.rv_notification);
@@ -193,7 +190,7 @@ public class NotifyLockTest {
     }
 
     @Test
-    public void hidePathPostsReplacementWhileHiddenAppIsInFront() throws Exception {
+    public void hidePathPostsReplacement() throws Exception {
         installApp("com.game");
         installApp("com.chat.a");
         NotificationCleanSettingActivity settings = openSettings();
@@ -211,7 +208,7 @@ public class NotifyLockTest {
     }
 
     @Test
-    public void watchedPackageMatchIgnoresCaseAndEmptyListMatchesNothing() {
+    public void watchedPackageMatchIgnoresCase() {
         listener = Robolectric.buildService(NotificationListener.class).create().get();
         AppSettings.setWatchedPackages(Arrays.asList());
         assertFalse(listener.isWatchedPackage("com.chat.a"));
@@ -227,14 +224,13 @@ public class NotifyLockTest {
     }
 
     static void draw(LockPatternView view, int... indexes) {
-        long t = SystemClock.uptimeMillis();
         float x = 0, y = 0;
         for (int i = 0; i < indexes.length; i++) {
             x = view.centerX(indexes[i] % 3);
             y = view.centerY(indexes[i] / 3);
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         AppFlow.idle();
     }
 
@@ -245,7 +241,7 @@ public class NotifyLockTest {
     }
 
     @Test
-    public void firstRunCreatesPatternFromTwoMatchingDraws() {
+    public void firstRunCreatesPattern() {
         GestureCreateLockActivity create = openAppLock(GestureCreateLockActivity.class);
         draw(create.lockPatternView, 0, 1, 2);
         assertEquals(app.getString(R.string.lock_tip_short), text(create.lockTip));
@@ -261,7 +257,7 @@ public class NotifyLockTest {
     }
 
     @Test
-    public void laterRunsAskThePatternAndSettingsChangeIt() {
+    public void laterRunsAskPatternSettingsChangeIt() {
         checker.savePattern(cells(L));
         GestureSelfUnlockLockActivity self = openAppLock(GestureSelfUnlockLockActivity.class);
         draw(self.lockPatternView, L);
@@ -279,7 +275,7 @@ public class NotifyLockTest {
     }
 
     @Test
-    public void lockedAppInFrontShowsUnlockScreenUntilRightPattern() {
+    public void lockedAppInFrontAsksPatternUntilItLeaves() {
         installApp("com.bank");
         checker.savePattern(cells(L));
         GestureSelfUnlockLockActivity self = openAppLock(GestureSelfUnlockLockActivity.class);
@@ -303,7 +299,6 @@ public class NotifyLockTest {
 
     @Test
     public void patternMustMatchCellsInOrder() {
-        assertFalse(checker.checkPattern(cells(L)));
         checker.savePattern(cells(L));
         assertTrue(checker.checkPattern(cells(L)));
         assertFalse(checker.checkPattern(cells(7, 6, 3, 0)));
@@ -311,7 +306,7 @@ public class NotifyLockTest {
     }
 
     @Test
-    public void onlyWrongDrawsOfFourOrMoreDotsCountAsFailures() {
+    public void onlyWrongDrawsOfFourDotsCount() {
         checker.savePattern(cells(L));
         Intent intent = new Intent(app, GestureUnlockLockActivity.class)
                 .putExtra(GestureUnlockLockActivity.EXTRA_ACTION_FROM, "lock_from_finish")

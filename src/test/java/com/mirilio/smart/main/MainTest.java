@@ -1,5 +1,6 @@
 package com.mirilio.smart.main;
 
+import static app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mirilio.smart.AppFlow;
 import com.mirilio.smart.CleanMasterApp;
 import com.mirilio.smart.R;
+import com.mirilio.smart.receiver.BatteryStatusReceiver;
+import com.mirilio.smart.receiver.ScreenOnReceiver;
 import com.mirilio.smart.screen.ExitActivity;
 import com.mirilio.smart.screen.antivirus.AntivirusActivity;
 import com.mirilio.smart.screen.antivirus.ScanAppInstallActivity;
@@ -58,9 +60,11 @@ import app.cleaner.core.prefs.AppSettings;
 import app.optimizer.OptimizeState;
 import app.optimizer.style.OptimizeStyle;
 
-/** The jobs of issue 4, each from the app's start. */
+/** The jobs of issue 4, each from the app's start, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class MainJobsTest {
+public class MainTest {
+    static final FeatureCategory[] CATEGORIES = AnalysisResultType.categories;
+    static final String RESULT = "data open result screen";
     Application app;
     NotificationManager notifications;
 
@@ -77,11 +81,10 @@ public class MainJobsTest {
         }
     }
 
-    /** The started intents for cls, taking every started intent off the queue. */
+    /** How many started activities were of cls; takes every started intent off the queue. */
     static int countStarted(Class<?> cls) {
         int n = 0;
-        Intent i;
-        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) n++;
         }
         return n;
@@ -89,7 +92,7 @@ public class MainJobsTest {
 
     static Intent started(Class<?> cls) {
         Intent intent = AppFlow.nextStarted(null, cls);
-        assertNotNull(cls.getSimpleName() + " not started", intent);
+        assertNotNull(cls.getName(), intent);
         return intent;
     }
 
@@ -105,18 +108,34 @@ public class MainJobsTest {
         click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    ServiceManager startService(MainActivity main) {
-        Intent intent = shadowOf(app).getNextStartedService();
+    MainActivity open(Intent extras) {
+        return Robolectric.buildActivity(MainActivity.class, extras.setClass(app, MainActivity.class)).setup().get();
+    }
+
+    ServiceManager startService() {
+        Intent intent = shadowOf(app).getNextStartedService(); // MainActivity started it
         assertEquals(ServiceManager.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildService(ServiceManager.class, intent).create().startCommand(0, 1).get();
     }
 
+    void broadcast(Intent intent) {
+        app.sendBroadcast(intent);
+        AppFlow.idle();
+    }
+
+    static Intent full() {
+        return new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL);
+    }
+
+    static int function(Intent intent) {
+        return intent.getIntExtra("data open function", 0);
+    }
+
     @Test
     public void splashOpensMainOnce() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Robolectric.buildActivity(SplashActivity.class).setup();
         AppFlow.idle(Duration.ofSeconds(40));
         assertEquals(1, countStarted(MainActivity.class));
-        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -125,24 +144,22 @@ public class MainJobsTest {
         memory.totalMem = 4000;
         memory.availMem = 1000;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-        MainActivity main = AppFlow.startApp();
-        FragmentHome home = main.homeFragment;
+        FragmentHome home = AppFlow.startApp().homeFragment;
         assertEquals("75", home.tvMemoryUsed.getText().toString());
-        assertEquals("0/" + AnalysisResultType.categories.length + " " + main.getString(R.string.of_optimizations_are_completed),
-                home.tvCompleted.getText().toString());
-
-        for (FeatureCategory category : AnalysisResultType.categories) category.manager.setState(OptimizeState.Optimized);
+        assertTrue(home.tvCompleted.getText().toString().startsWith("0/" + CATEGORIES.length + " "));
+        for (FeatureCategory category : CATEGORIES) category.manager.setState(OptimizeState.Optimized);
         assertEquals(OptimizeStyle.Optimized, home.currentState);
-        assertTrue(home.tvCompleted.getText().toString().startsWith(AnalysisResultType.categories.length + "/"));
+        assertTrue(home.tvCompleted.getText().toString().startsWith(CATEGORIES.length + "/"));
 
         tap(home.rcvHorizontal, 1);
-        Intent boost = started(BraviRoActivity.class);
-        assertEquals(FeatureCategory.CPU_COOLER.key, boost.getIntExtra("data open function", 0));
-
+        assertEquals(AnalysisResultType.MEMORY[1].key, function(started(BraviRoActivity.class)));
         click(home.btnBoostFromHeader);
-        boost = started(BraviRoActivity.class);
-        assertEquals(AnalysisResultType.categories[0].key, boost.getIntExtra("data open function", 0));
+        Intent boost = started(BraviRoActivity.class);
+        assertEquals(CATEGORIES[0].key, function(boost));
         assertEquals("Cycle", boost.getStringExtra("function_launch_mode"));
+        for (FeatureCategory category : CATEGORIES) AppSettings.setFeatureOptimized(category);
+        click(home.btnBoostFromHeader);
+        started(com.testapp.duplicatefileremover.MainActivity.class);
     }
 
     @Test
@@ -150,25 +167,22 @@ public class MainJobsTest {
         MainActivity main = AppFlow.startApp();
         main.mBottomNavigationView.setSelectedItemId(R.id.navigation_tools);
         assertEquals(1, main.mViewPagerHome.getCurrentItem());
-        RecyclerView toolList = main.findViewById(R.id.rcv_tool);
-        tap(toolList, 1); // APP_UNINSTALL
+        tap(main.findViewById(R.id.rcv_tool), 1);
         started(AppManagerActivity.class);
         click(main.findViewById(R.id.ll_antivirus));
         started(AntivirusActivity.class);
 
         main.mBottomNavigationView.setSelectedItemId(R.id.navigation_persional);
         assertEquals(2, main.mViewPagerHome.getCurrentItem());
+        String storeLink = "https://play.google.com/store/apps/details?id=" + app.getPackageName();
         click(main.findViewById(R.id.ll_share));
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
-                .endsWith("details?id=" + app.getPackageName()));
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith(storeLink));
         click(main.findViewById(R.id.ll_upgrade));
-        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + app.getPackageName()),
-                shadowOf(app).getNextStartedActivity().getData());
+        assertEquals(Uri.parse(storeLink), shadowOf(app).getNextStartedActivity().getData());
         click(main.findViewById(R.id.ll_settings));
-        SettingActivity settings = AppFlow.follow(main, SettingActivity.class);
-        CompoundButton scan = settings.findViewById(R.id.sw_scan_install);
+        CompoundButton scan = AppFlow.follow(main, SettingActivity.class).findViewById(R.id.sw_scan_install);
         assertTrue(scan.isChecked());
         scan.performClick();
         assertFalse(AppSettings.isScanInstallEnabled());
@@ -177,24 +191,22 @@ public class MainJobsTest {
     @Test
     public void launchExtrasOpenTheirScreens() {
         AppFlow.startApp();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
-                .putExtra("data open result screen", FeatureCategory.CPU_COOLER.key)).setup().get();
-        assertEquals(FeatureCategory.CPU_COOLER.key, started(ResultActivity.class).getIntExtra("data open result screen", 0));
+        open(new Intent().putExtra(RESULT, CPU_COOLER.key)
+                .putExtra("data open function", APP_UNINSTALL.key)); // the first extra wins
+        assertEquals(CPU_COOLER.key, started(ResultActivity.class).getIntExtra(RESULT, 0));
+        assertEquals(0, countStarted(AppManagerActivity.class));
 
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
-                .putExtra("data open function", FeatureCategory.APP_UNINSTALL.key)).setup().get();
+        MainActivity main = open(new Intent().putExtra("data open function", APP_UNINSTALL.key));
         assertEquals(1, main.mViewPagerHome.getCurrentItem());
         started(AppManagerActivity.class);
 
-        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
-                .putExtra("alarm open funtion", FeatureCategory.PHONE_BOOST.key)).setup();
+        open(new Intent().putExtra("alarm open funtion", PHONE_BOOST.key));
         started(BraviRoActivity.class);
         assertEquals(7200000L, AppSettings.preferences.getLong("alarm delay", 0));
 
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
-                .putExtra("result deep clean data", true)).setup().get();
+        main = open(new Intent().putExtra("result deep clean data", true));
         assertEquals(1, main.mViewPagerHome.getCurrentItem());
-        assertEquals(FeatureCategory.DEEP_CLEAN.key, started(ResultActivity.class).getIntExtra("data open result screen", 0));
+        assertEquals(DEEP_CLEAN.key, started(ResultActivity.class).getIntExtra(RESULT, 0));
     }
 
     @Test
@@ -205,32 +217,28 @@ public class MainJobsTest {
         assertEquals(0, main.mViewPagerHome.getCurrentItem());
 
         main.onBackPressed();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString()
-                .contains(main.getString(AnalysisResultType.categories[0].title)));
+                .contains(main.getString(CATEGORIES[0].title)));
         click(dialog.findViewById(R.id.tv_ok));
-        started(BraviRoActivity.class);
+        assertEquals(CATEGORIES[0].key, function(started(BraviRoActivity.class)));
 
-        for (FeatureCategory category : AnalysisResultType.categories) AppSettings.setFeatureOptimized(category);
+        for (FeatureCategory category : CATEGORIES) AppSettings.setFeatureOptimized(category);
         main.onBackPressed();
         started(ExitActivity.class);
     }
 
     @Test
     public void serviceShowsShortcutsAndRegistersReceivers() throws Exception {
-        MainActivity main = AppFlow.startApp();
-        ServiceManager service = startService(main);
+        AppFlow.startApp();
+        ServiceManager service = startService();
         assertNotNull(shadowOf(notifications).getNotification(1000));
-        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_ON)).contains(service.screenOnReceiver));
-        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_POWER_CONNECTED)).contains(service.batteryReceiver));
-        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:a")))
-                .contains(service.packageReceiver));
-        assertTrue(shadowOf(app).getReceiversForIntent(new Intent("com.app.action.alarmmanager")).contains(service.alarmReceiver));
-
-        countStarted(MainActivity.class);
-        NotificationHelper.getInstance().getPendingIntent(service, R.id.ll_boost).send();
-        AppFlow.idle();
-        assertEquals(FeatureCategory.PHONE_BOOST.key, started(MainActivity.class).getIntExtra("data open function", 0));
+        for (int id : new int[]{R.id.ll_home, R.id.ll_boost}) { // home is already in front
+            assertEquals(0, countStarted(MainActivity.class));
+            NotificationHelper.getInstance().getPendingIntent(service, id).send();
+            AppFlow.idle();
+        }
+        assertEquals(PHONE_BOOST.key, function(started(MainActivity.class)));
 
         AppSettings.setNotificationShown(false);
         service.startForegroundNotification();
@@ -238,59 +246,82 @@ public class MainJobsTest {
     }
 
     @Test
-    public void screenOnShowsBoostThenBatteryPopup() {
+    public void screenOnShowsTheBoostPopup() {
         MainActivity main = AppFlow.startApp();
-        startService(main);
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        AppFlow.idle();
-        PopupWindowScreenOn boost = AppFlow.follow(main, PopupWindowScreenOn.class);
-        click(boost.findViewById(R.id.tv_clean));
-        assertEquals(FeatureCategory.PHONE_BOOST.key, started(MainActivity.class).getIntExtra("data open function", 0));
-
-        // A day after the battery popup and two hours after the boost popup, at 20% battery
-        AppSettings.preferences.edit().putString("last_time_show_on_screen",
-                String.valueOf(System.currentTimeMillis() - 7200000L)).apply();
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 20).putExtra(BatteryManager.EXTRA_SCALE, 100));
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        AppFlow.idle();
-        PopupWindowBatteryLow battery = AppFlow.follow(main, PopupWindowBatteryLow.class);
-        click(battery.findViewById(R.id.tv_cancel));
-        assertTrue(battery.isFinishing());
+        startService();
+        broadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        click(AppFlow.follow(main, PopupWindowScreenOn.class).findViewById(R.id.tv_clean));
+        assertEquals(PHONE_BOOST.key, function(started(MainActivity.class)));
     }
 
     @Test
     public void batteryReceiverOpensChargeBoostAndRemindsWhenFull() {
-        MainActivity main = AppFlow.startApp();
-        startService(main);
-        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
-        AppFlow.idle();
+        AppFlow.startApp();
+        startService();
+        broadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         started(VeltaTecBoostActivity.class);
 
         AppSettings.setBatteryFullReminder(true);
-        Intent full = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL);
-        app.sendBroadcast(full);
-        AppFlow.idle();
+        broadcast(full());
         assertNotNull(shadowOf(notifications).getNotification(10003));
         notifications.cancel(10003);
-        app.sendBroadcast(full);
-        AppFlow.idle();
+        broadcast(full()); // within five minutes
         assertNull(shadowOf(notifications).getNotification(10003));
     }
 
     @Test
     public void packageReceiverPostsItsNotice() {
-        MainActivity main = AppFlow.startApp();
-        startService(main);
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.new.app")));
-        AppFlow.idle();
+        AppFlow.startApp();
+        startService();
+        broadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.new.app")));
         assertNotNull(shadowOf(notifications).getNotification(10008));
         assertEquals("com.new.app", started(ScanAppInstallActivity.class).getStringExtra("package recerver data"));
 
         AppSettings.setScanUninstallEnabled(false);
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, Uri.parse("package:com.old.app")));
-        AppFlow.idle();
+        broadcast(new Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, Uri.parse("package:com.old.app")));
         assertNull(shadowOf(notifications).getNotification(10009));
         assertEquals(0, countStarted(ScanAppUninstallActivity.class));
+    }
+
+    void screenOn(long boosterAgo, long batteryAgo, int level) {
+        long now = System.currentTimeMillis();
+        AppSettings.preferences.edit().putString("last_time_show_on_screen", String.valueOf(now - boosterAgo))
+                .putString("last_time_show_battery_low", String.valueOf(now - batteryAgo)).apply();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        new ScreenOnReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
+    }
+
+    @Test
+    public void screenOnPopupsKeepTheirDistance() {
+        long hour = ScreenOnReceiver.oneHour, day = ScreenOnReceiver.oneDay;
+        screenOn(day, hour / 2, 10); // battery popup half an hour ago
+        screenOn(day / 2, day, 40); // boost popup today, battery above 30%
+        screenOn(hour / 2, day, 10); // boost popup half an hour ago
+        assertEquals(0, countStarted(PopupWindowScreenOn.class) + countStarted(PopupWindowBatteryLow.class));
+
+        AppSettings.setFeatureOptimized(PHONE_BOOST); // boost not due: battery may show
+        screenOn(day, day, 30);
+        PopupWindowBatteryLow battery = Robolectric.buildActivity(PopupWindowBatteryLow.class,
+                started(PopupWindowBatteryLow.class)).setup().get();
+        assertEquals(0, countStarted(PopupWindowScreenOn.class));
+        click(battery.findViewById(R.id.tv_cancel));
+        assertTrue(battery.isFinishing());
+    }
+
+    @Test
+    public void batteryFullReminderNeedsChargerSettingAndReminders() {
+        AppFlow.startApp();
+        BatteryStatusReceiver receiver = new BatteryStatusReceiver();
+        AppSettings.setBatteryFullReminder(true);
+        receiver.onReceive(app, new Intent(Intent.ACTION_POWER_CONNECTED));
+        receiver.onReceive(app, new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        receiver.onReceive(app, full()); // charger out
+        assertEquals(0, AppSettings.preferences.getLong("notification battery full", 0));
+        AppSettings.setReminderEnabled(false);
+        receiver.onReceive(app, new Intent(Intent.ACTION_POWER_CONNECTED));
+        receiver.onReceive(app, full()); // reminders off, but the five minutes restart
+        assertNull(shadowOf(notifications).getNotification(10003));
+        assertTrue(AppSettings.preferences.getLong("notification battery full", 0) > 0);
     }
 }

@@ -51,7 +51,7 @@ public abstract class DataSupport {
     public static <T> List<T> findAll(Class<T> modelClass) {
         List<T> result = new ArrayList<>();
         List<Field> fields = fields(modelClass);
-        try (Cursor cursor = open(modelClass).rawQuery("SELECT rowid, * FROM " + table(modelClass), null)) {
+        try (Cursor cursor = open(modelClass).rawQuery("SELECT rowid, * FROM " + table(modelClass) + " ORDER BY rowid", null)) {
             Constructor<T> constructor = modelClass.getDeclaredConstructor();
             constructor.setAccessible(true);
             while (cursor.moveToNext()) {

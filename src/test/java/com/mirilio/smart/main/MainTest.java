@@ -81,7 +81,7 @@ public class MainTest {
         }
     }
 
-    /** How many started activities were of cls; takes every started intent off the queue. */
+    /** Counts started activities of cls, emptying the queue. */
     static int countStarted(Class<?> cls) {
         int n = 0;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {

@@ -6,12 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
 import com.mirilio.smart.screen.main.MainActivity;
 import com.mirilio.smart.screen.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Test helper: runs the app from its start as the launcher does, and follows the screens it opens. */
@@ -20,6 +22,7 @@ public final class AppFlow {
 
     /** Starts SplashActivity, lets the main looper run past the splash, and builds the MainActivity it opened. */
     public static MainActivity startApp() {
+        enableClicks();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(Duration.ofSeconds(16));
         return follow(splash, MainActivity.class);
@@ -44,6 +47,20 @@ public final class AppFlow {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
         }
         return null;
+    }
+
+    /**
+     * ButterKnife turns its clicks back on with a runnable posted to the main looper; Robolectric drops
+     * that runnable when a test ends, so a click at the end of one test would silence the next test's.
+     */
+    public static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void idle() {

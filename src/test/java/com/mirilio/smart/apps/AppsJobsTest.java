@@ -19,6 +19,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
+
 import com.mirilio.smart.AppFlow;
 import com.mirilio.smart.R;
 import com.mirilio.smart.dialog.DialogAppInfor;
@@ -60,6 +61,10 @@ public class AppsJobsTest {
     static final String NOTES = "com.example.notes";
     final Application app = RuntimeEnvironment.getApplication();
 
+    /**
+     * ButterKnife's click listeners take one click until a runnable they post runs; Robolectric drops
+     * that runnable when an earlier test ends right after a click, which would mute every later click.
+     */
     /** Installs a launchable app with the given flags and requested permissions. */
     static void install(String pkg, int flags, String... permissions) {
         PackageInfo info = new PackageInfo();

@@ -53,9 +53,16 @@ final class Boost {
         AppFlow.idle();
     }
 
+    /** Clicks a view whose listener debounces: the idle lets the next click through. */
+    static void click(View v) {
+        v.performClick();
+        AppFlow.idle();
+    }
+
     /** Lets the main looper and the background tasks run until cond holds (at most 20 s). */
     static void waitFor(BooleanSupplier cond) {
-        for (int i = 0; i < 1000 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; !cond.getAsBoolean(); i++) {
+            Assert.assertTrue("timed out", i < 1000);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -63,7 +70,6 @@ final class Boost {
             }
             AppFlow.idle(Duration.ofMillis(50));
         }
-        Assert.assertTrue("timed out", cond.getAsBoolean());
     }
 
     static BraviRoActivity scanned(BraviRoActivity activity) {

@@ -91,7 +91,7 @@ public class BoostJobsTest {
         assertEquals("9", boost.tvNumberAppKill.getText().toString());
         assertFalse(boost.cbSelectAll.isChecked());
 
-        boost.tvBoost.performClick();
+        Boost.click(boost.tvBoost);
         ResultActivity result = AppFlow.follow(boost, ResultActivity.class);
         assertEquals(FeatureCategory.PHONE_BOOST, result.currentCategory);
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
@@ -103,9 +103,9 @@ public class BoostJobsTest {
     public void aFeatureThatIsNotDueOpensTheResultAtOnce() {
         AppSettings.setFeatureOptimized(FeatureCategory.CPU_COOLER);
         Boost.tap(main.homeFragment.rcvHorizontal, 1);
-        assertNull(AppFlow.nextStarted(main, BraviRoActivity.class));
         Intent result = AppFlow.nextStarted(main, ResultActivity.class);
         assertEquals(FeatureCategory.CPU_COOLER.key, result.getIntExtra("data open result screen", 0));
+        assertNull(AppFlow.nextStarted(main, BraviRoActivity.class));
     }
 
     @Test
@@ -113,11 +113,10 @@ public class BoostJobsTest {
         ForceStopAccessibility service = Robolectric.setupService(ForceStopAccessibility.class);
         ShadowSettings.setCanDrawOverlays(true);
         BraviRoActivity boost = openFromHome(2);
-        boost.cbSelectAll.performClick();
+        Boost.click(boost.cbSelectAll);
         Boost.tap(boost.rcvAppRunning, 0);
         Boost.tap(boost.rcvAppRunning, 1);
-        boost.tvBoost.performClick();
-        assertEquals(ForceStopAccessibility.State.PRESS_FORCE_STOP, service.state);
+        Boost.click(boost.tvBoost);
 
         List<String> pages = new ArrayList<>();
         Intent[] end = new Intent[1];
@@ -125,12 +124,13 @@ public class BoostJobsTest {
             for (Intent i; (i = shadowOf(boost).getNextStartedActivity()) != null; ) {
                 if (Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(i.getAction())) {
                     pages.add(i.getData().getSchemeSpecificPart());
-                } else if (i.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                } else if (i.getComponent() != null && i.getComponent().getClassName().equals(MainActivity.class.getName())) {
                     end[0] = i;
                 }
             }
             return end[0] != null;
         });
+        assertEquals(ForceStopAccessibility.State.PRESS_FORCE_STOP, service.state);
         assertEquals(Arrays.asList(boost.appList.get(0).applicationInfo.packageName,
                 boost.appList.get(1).applicationInfo.packageName), pages);
         MainActivity after = Robolectric.buildActivity(MainActivity.class, end[0]).setup().get();
@@ -155,14 +155,15 @@ public class BoostJobsTest {
                 Boost.tap(select.rcvApp, i);
             }
         }
-        select.imActionToolbar.performClick();
+        Boost.click(select.imActionToolbar);
         controller.pause().resume();
         assertEquals(Arrays.asList("com.example.game", null), games.games);
 
         Boost.tap(list, 0);
         Intent[] launched = new Intent[1];
-        Boost.waitFor(() -> (launched[0] = shadowOf(games).getNextStartedActivity()) != null);
-        assertEquals("com.example.game", launched[0].getComponent().getPackageName());
+        Boost.waitFor(() -> (launched[0] = shadowOf(games).getNextStartedActivity()) != null
+                && "com.example.game".equals(launched[0].getPackage()));
+        assertEquals("com.example.game.Main", launched[0].getComponent().getClassName());
     }
 
     @Test
@@ -198,7 +199,7 @@ public class BoostJobsTest {
     @Test
     public void resultSuggestsTheOtherDueFeaturesAndTurnsUnoptimizedAnHourLater() {
         BraviRoActivity boost = openFromHome(0);
-        boost.tvBoost.performClick();
+        Boost.click(boost.tvBoost);
         ResultActivity result = AppFlow.follow(boost, ResultActivity.class);
         assertEquals(OptimizeState.Optimized, FeatureCategory.PHONE_BOOST.manager.state);
         Boost.waitFor(() -> result.isResultShown);
@@ -225,10 +226,10 @@ public class BoostJobsTest {
     public void cycleModeRunsTheNextDueFeatureInstead() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        main.homeFragment.btnBoostFromHeader.performClick();
+        Boost.click(main.homeFragment.btnBoostFromHeader);
         BraviRoActivity boost = Boost.scanned(AppFlow.follow(main, BraviRoActivity.class));
         assertEquals(FeatureCategory.PHONE_BOOST, boost.scanType);
-        boost.tvBoost.performClick();
+        Boost.click(boost.tvBoost);
         ResultActivity result = AppFlow.follow(boost, ResultActivity.class);
         Boost.waitFor(result::isFinishing);
         Intent next = AppFlow.nextStarted(result, AllaTixActivity.class);

@@ -35,8 +35,8 @@ public class BoostRulesTest {
 
     @Before
     public void start() {
-        for (int i = 0; i < 4; i++) {
-            Boost.install("com.example.app" + i, false);
+        for (int i = 0; i < 10; i++) {
+            Boost.install("com.example.app" + (10 + i), false);
         }
         main = AppFlow.startApp();
     }
@@ -65,17 +65,15 @@ public class BoostRulesTest {
     @Test
     public void selectAllSetsEveryAppAndTheTotal() {
         BraviRoActivity boost = Boost.scanned(launch(FeatureCategory.PHONE_BOOST));
-        assertEquals(4, boost.appList.size());
-        boost.cbSelectAll.performClick();
-        AppFlow.idle();
+        assertEquals(10, boost.appList.size());
+        Boost.click(boost.cbSelectAll);
         assertEquals("0", boost.tvNumberAppKill.getText().toString());
         assertTrue(boost.selectedApps().isEmpty());
         Boost.tap(boost.rcvAppRunning, 2);
         assertEquals("1", boost.tvNumberAppKill.getText().toString());
-        boost.cbSelectAll.performClick();
-        AppFlow.idle();
-        assertEquals("4", boost.tvNumberAppKill.getText().toString());
-        assertEquals(4, boost.selectedApps().size());
+        Boost.click(boost.cbSelectAll);
+        assertEquals("10", boost.tvNumberAppKill.getText().toString());
+        assertEquals(10, boost.selectedApps().size());
         Boost.tap(boost.rcvAppRunning, 0);
         Boost.tap(boost.rcvAppRunning, 0);
         assertTrue(boost.cbSelectAll.isChecked());
@@ -84,9 +82,8 @@ public class BoostRulesTest {
     @Test
     public void batterySaverWithoutTheServiceAsksForAccessibility() {
         BraviRoActivity boost = Boost.scanned(launch(FeatureCategory.POWER_SAVING));
-        boost.tvBoost.performClick();
-        AppFlow.idle();
-        assertNotNull(boost.getSupportFragmentManager().findFragmentByTag(DialogAskPermission.class.getName()));
+        Boost.click(boost.tvBoost);
+        assertNotNull(boost.getSupportFragmentManager().findFragmentByTag(DialogAskPermission.class.getSimpleName()));
         assertFalse(boost.isFinishing());
     }
 

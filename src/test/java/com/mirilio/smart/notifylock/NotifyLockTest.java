@@ -198,7 +198,7 @@ public class NotifyLockTest {
         settings.findViewById(R.id.sw_hide).performClick();
         row(settings.findViewById(R.id.list_app), "com.game").findViewById(R.id.cb_hide).performClick();
         shadowOf(app.getSystemService(UsageStatsManager.class))
-                .addEvent("com.game", System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+                .addEvent("com.game", System.currentTimeMillis() - 1, UsageEvents.Event.MOVE_TO_FOREGROUND);
         connectListener();
         for (int i = 0; i < 100 && !listener.currentPackage.equals("com.game"); i++) Thread.sleep(50);
         post("com.chat.a", 5, "Hi");
@@ -285,13 +285,13 @@ public class NotifyLockTest {
         LockService service = Robolectric.buildService(LockService.class, shadowOf(lockList).getNextStartedService()).create().get();
 
         UsageStatsManager usage = app.getSystemService(UsageStatsManager.class);
-        shadowOf(usage).addEvent("com.bank", System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        shadowOf(usage).addEvent("com.bank", System.currentTimeMillis() - 1, UsageEvents.Event.MOVE_TO_FOREGROUND);
         AppFlow.idle(Duration.ofSeconds(1));
         GestureUnlockLockActivity unlock = AppFlow.follow(null, GestureUnlockLockActivity.class);
         draw(unlock.lockPatternView, L);
         assertTrue(unlock.isFinishing());
         assertFalse(new LockStore().isLocked("com.bank"));
-        shadowOf(usage).addEvent("com.launcher", System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        shadowOf(usage).addEvent("com.launcher", System.currentTimeMillis() - 1, UsageEvents.Event.MOVE_TO_FOREGROUND);
         AppFlow.idle(Duration.ofSeconds(1));
         assertTrue(new LockStore().isLocked("com.bank"));
         service.onDestroy();

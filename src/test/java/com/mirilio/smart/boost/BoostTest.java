@@ -147,7 +147,6 @@ public class BoostTest {
         assertEquals(FeatureCategory.PHONE_BOOST, AppFlow.follow(boost, ResultActivity.class).currentCategory);
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         waitFor(() -> pkg(boost, 8).equals(shadowOf(am).getBackgroundPackage()));
-        // Not due any more: the result opens at once.
         tap(main.homeFragment.rcvHorizontal, 0);
         assertEquals(FeatureCategory.PHONE_BOOST.key,
                 AppFlow.nextStarted(main, ResultActivity.class).getIntExtra("data open result screen", 0));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.mirilio.smart.R;
+import com.mirilio.smart.adapter.AppCheckAdapter;
 import com.mirilio.smart.screen.listAppSelect.AppSelectActivity;
 import com.mirilio.smart.service.ForceStopAccessibility;
 import com.mirilio.smart.widget.CpuScanView;
@@ -57,7 +58,7 @@ public class BraviRoActivity extends FeatureHostActivity {
     public RunMode mode;
     public boolean isScanning = true;
     public List<AppInfoItem> appList = new ArrayList<>();
-    public BoostAppAdapter appAdapter;
+    public AppCheckAdapter appAdapter;
 
     public static void launch(Activity activity, FeatureCategory category, RunMode mode) {
         Intent intent = new Intent(activity, BraviRoActivity.class);
@@ -74,7 +75,7 @@ public class BraviRoActivity extends FeatureHostActivity {
         scanType = AnalysisResultType.fromId(getIntent().getIntExtra("data open function", 0));
         mode = RunMode.valueOf(getIntent().getStringExtra("function_launch_mode"));
         tvToolbar.setText(scanType.title);
-        appAdapter = new BoostAppAdapter(appList, this::updateCount);
+        appAdapter = new AppCheckAdapter(appList, this::updateCount);
         rcvAppRunning.setAdapter(appAdapter);
         // The listener tears down the view that matches the scan type.
         if (scanType == FeatureCategory.CPU_COOLER) {

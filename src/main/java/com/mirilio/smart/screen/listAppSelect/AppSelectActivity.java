@@ -3,10 +3,7 @@ package com.mirilio.smart.screen.listAppSelect;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.mirilio.smart.R;
+import com.mirilio.smart.adapter.AppCheckAdapter;
 
 import app.cleaner.core.base.FeatureHostActivity;
 import app.cleaner.core.prefs.AppSettings;
@@ -66,7 +64,7 @@ public class AppSelectActivity extends FeatureHostActivity {
             appItems = list;
             mGoogleProgressBar.setVisibility(View.GONE);
             rcvApp.setLayoutManager(new LinearLayoutManager(this));
-            rcvApp.setAdapter(new AppAdapter(list));
+            rcvApp.setAdapter(new AppCheckAdapter(list, () -> { }));
         }).execute();
     }
 
@@ -76,48 +74,5 @@ public class AppSelectActivity extends FeatureHostActivity {
             return AntivirusScanTask.getWhitelist();
         }
         return AppSettings.getList(selectType == SelectType.IGNORE ? "list app skip" : "list app game boost");
-    }
-
-    public static class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
-        public List<AppInfoItem> apps;
-
-        public AppAdapter(List<AppInfoItem> apps) {
-            this.apps = apps;
-        }
-
-        @Override
-        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_select, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(ViewHolder holder, int position) {
-            AppInfoItem item = apps.get(position);
-            holder.imIcon.setImageDrawable(item.applicationInfo.loadIcon(holder.itemView.getContext().getPackageManager()));
-            holder.tvName.setText(item.getLabel());
-            holder.cbSelect.setChecked(item.selected);
-            holder.itemView.setOnClickListener(v -> {
-                item.selected = !item.selected;
-                holder.cbSelect.setChecked(item.selected);
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return apps.size();
-        }
-
-        public static class ViewHolder extends RecyclerView.ViewHolder {
-            public ImageView imIcon;
-            public TextView tvName;
-            public CheckBox cbSelect;
-
-            public ViewHolder(View view) {
-                super(view);
-                imIcon = view.findViewById(R.id.im_icon);
-                tvName = view.findViewById(R.id.tv_name);
-                cbSelect = view.findViewById(R.id.cb_select);
-            }
-        }
     }
 }

@@ -1,4 +1,4 @@
-package com.mirilio.smart.screen.braviro;
+package com.mirilio.smart.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,21 +16,21 @@ import app.model.AppInfoItem;
 import java.util.List;
 
 /**
- * The scanned apps with their check boxes; a tap on a row toggles that app.
+ * Apps with their check boxes (the boost scan, the app selection); a tap on a row toggles that app.
  */
-public class BoostAppAdapter extends RecyclerView.Adapter<BoostAppAdapter.Holder> {
+public class AppCheckAdapter extends RecyclerView.Adapter<AppCheckAdapter.Holder> {
 
     public final List<AppInfoItem> apps;
     public final Runnable onSelectionChanged;
 
-    public BoostAppAdapter(List<AppInfoItem> apps, Runnable onSelectionChanged) {
+    public AppCheckAdapter(List<AppInfoItem> apps, Runnable onSelectionChanged) {
         this.apps = apps;
         this.onSelectionChanged = onSelectionChanged;
     }
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_boost_app, parent, false));
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_check, parent, false));
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
  * the package notices (10008 installed, 10009 removed) and the cleaned-notifications count (10002).
  */
 public class NotificationHelper {
-    public static final String CHANNEL = "reminder";
+    private static final String CHANNEL = "reminder";
     private static NotificationHelper instance;
 
     public static NotificationHelper getInstance() {
@@ -58,39 +58,22 @@ public class NotificationHelper {
         manager(context).notify(id, builder.build());
     }
 
-    /** The feature a reminder id stands for, or null. */
-    public static FeatureCategory reminderCategory(int id) {
-        switch (id) {
-            case 10004: return FeatureCategory.PHONE_BOOST;
-            case 10005: return FeatureCategory.CPU_COOLER;
-            case 10006: return FeatureCategory.POWER_SAVING;
-            case 10007: return FeatureCategory.JUNK_FILES;
-            default: return null;
-        }
-    }
-
     /** Posts reminder id; its tap opens MainActivity on that feature. */
     public void showNotification(Context context, int id) {
-        FeatureCategory category = reminderCategory(id);
-        if (category == null) {
-            return;
+        FeatureCategory category;
+        int text;
+        switch (id) {
+            case 10004: category = FeatureCategory.PHONE_BOOST; text = R.string.reminder_phone_boost; break;
+            case 10005: category = FeatureCategory.CPU_COOLER; text = R.string.reminder_cpu_cooler; break;
+            case 10006: category = FeatureCategory.POWER_SAVING; text = R.string.reminder_power_saving; break;
+            case 10007: category = FeatureCategory.JUNK_FILES; text = R.string.reminder_junk_files; break;
+            default: return;
         }
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("alarm open funtion", category.key);
-        int text;
-        switch (id) {
-            case 10004: text = R.string.reminder_phone_boost; break;
-            case 10005: text = R.string.reminder_cpu_cooler; break;
-            case 10006: text = R.string.reminder_power_saving; break;
-            default: text = R.string.reminder_junk_files; break;
-        }
         post(context, id, context.getString(text), PendingIntent.getActivity(context, id, intent, flags()));
-        for (AnalyticsEvent.NotificationShowEvent event : AnalyticsEvent.NotificationShowEvent.values()) {
-            if (event.ordinal() == id - 10004) {
-                event.logEvent(context);
-            }
-        }
+        AnalyticsEvent.NotificationShowEvent.values()[id - 10004].logEvent(context);
     }
 
     /** The reminder id has been acted on (its feature is showing): it leaves the status bar. */

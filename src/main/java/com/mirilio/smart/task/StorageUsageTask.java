@@ -1,6 +1,5 @@
 package com.mirilio.smart.task;
 
-import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.StatFs;
 
@@ -8,13 +7,12 @@ import app.tasks.MemoryUsageTask;
 
 /**
  * Reads the used and total internal storage in bytes and hands them to the callback on the main
- * thread.
+ * thread, as MemoryUsageTask does for RAM.
  */
-public class StorageUsageTask extends AsyncTask<Void, Void, long[]> {
-    public MemoryUsageTask.UsageCallback callback;
+public class StorageUsageTask extends MemoryUsageTask {
 
     public StorageUsageTask(MemoryUsageTask.UsageCallback callback) {
-        this.callback = callback;
+        super(callback);
     }
 
     @Override
@@ -22,12 +20,5 @@ public class StorageUsageTask extends AsyncTask<Void, Void, long[]> {
         StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
         long total = statFs.getTotalBytes();
         return new long[]{total - statFs.getAvailableBytes(), total};
-    }
-
-    @Override
-    protected void onPostExecute(long[] result) {
-        if (callback != null) {
-            callback.onResult(result[0], result[1]);
-        }
     }
 }

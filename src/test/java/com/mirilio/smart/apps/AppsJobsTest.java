@@ -51,7 +51,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The jobs of the antivirus, the package scans, the app manager and the app selection, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +60,6 @@ public class AppsJobsTest {
     static final String NOTES = "com.example.notes";
     final Application app = RuntimeEnvironment.getApplication();
 
-    /**
-     * ButterKnife's click listeners take one click until a runnable they post runs; Robolectric drops
-     * that runnable when an earlier test ends right after a click, which would mute every later click.
-     */
     /** Installs a launchable app with the given flags and requested permissions. */
     static void install(String pkg, int flags, String... permissions) {
         PackageInfo info = new PackageInfo();
@@ -85,15 +80,6 @@ public class AppsJobsTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            AppFlow.idle();
-            Thread.sleep(20);
-        }
-    }
-
     static List<String> packages(List<AppInfoItem> items) {
         List<String> list = new ArrayList<>();
         for (AppInfoItem item : items) list.add(item.applicationInfo.packageName);
@@ -104,7 +90,7 @@ public class AppsJobsTest {
         MainActivity main = AppFlow.startApp();
         main.findViewById(R.id.ll_antivirus).performClick();
         AntivirusActivity antivirus = AppFlow.follow(main, AntivirusActivity.class);
-        waitFor(() -> antivirus.isScanFinished);
+        AppFlow.waitFor(() -> antivirus.isScanFinished);
         AppFlow.idle(Duration.ofSeconds(2));
         return antivirus;
     }
@@ -143,7 +129,7 @@ public class AppsJobsTest {
         assertEquals(View.VISIBLE, antivirus.imMenuToolbar.getVisibility());
         antivirus.imMenuToolbar.performClick();
         AppSelectActivity select = AppFlow.follow(antivirus, AppSelectActivity.class);
-        waitFor(() -> !select.appItems.isEmpty());
+        AppFlow.waitFor(() -> !select.appItems.isEmpty());
         AppFlow.idle();
         int row = packages(select.appItems).indexOf(SMS);
         assertFalse(select.appItems.get(row).selected);
@@ -177,7 +163,7 @@ public class AppsJobsTest {
         removal.findViewById(R.id.tv_clean).performClick();
         AppFlow.idle();
         assertEquals(View.VISIBLE, removal.llDeleting.getVisibility());
-        waitFor(removal::isFinishing);
+        AppFlow.waitFor(removal::isFinishing);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Android/data/com.gone.app").exists());
     }
 
@@ -189,7 +175,7 @@ public class AppsJobsTest {
             if (f instanceof FragmentTool) ((FragmentTool) f).onFeatureClick(FeatureCategory.APP_UNINSTALL);
         }
         AppManagerActivity manager = AppFlow.follow(main, AppManagerActivity.class);
-        waitFor(() -> manager.mRecyclerView.getExpandableListAdapter() != null);
+        AppFlow.waitFor(() -> manager.mRecyclerView.getExpandableListAdapter() != null);
         AppManagerList list = (AppManagerList) manager.mRecyclerView.getExpandableListAdapter();
         int row = packagesOf(list).indexOf(NOTES);
         assertTrue(row >= 0);

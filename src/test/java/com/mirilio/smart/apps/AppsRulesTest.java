@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
+import com.mirilio.smart.AppFlow;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,7 +48,7 @@ public class AppsRulesTest {
                 result[1] = AppsJobsTest.packages(suspicious);
             }
         }).execute();
-        AppsJobsTest.waitFor(() -> result[0] != null);
+        AppFlow.waitFor(() -> result[0] != null);
 
         assertEquals(Arrays.asList(AppsJobsTest.VIRUS), result[0]);
         List<?> dangerous = (List<?>) result[1];

@@ -31,7 +31,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The jobs of issue 5: junk clean and deep clean, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +50,6 @@ public class CleanJobsTest {
             out.write(bytes);
         }
         return file;
-    }
-
-    static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            AppFlow.idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static void tap(RecyclerView list, int position) {
@@ -88,7 +79,7 @@ public class CleanJobsTest {
         MainActivity main = AppFlow.startApp();
         tap(main.findViewById(R.id.rcv_home_vertical), 0); // Junk Files
         AllaTixActivity junk = AppFlow.follow(main, AllaTixActivity.class);
-        waitFor(() -> junk.mViewLoading.getVisibility() == View.GONE);
+        AppFlow.waitFor(() -> junk.mViewLoading.getVisibility() == View.GONE);
 
         assertEquals(4, junk.junkGroups.size()); // APK files, caches, downloads, large files
         assertEquals(300, junk.selectedSize); // APK files and caches start checked
@@ -124,7 +115,7 @@ public class CleanJobsTest {
         com.testapp.duplicatefileremover.MainActivity deep =
                 AppFlow.follow(main, com.testapp.duplicatefileremover.MainActivity.class);
         deep.llFileTypes.getChildAt(0).performClick(); // image files
-        waitFor(() -> deep.btnDelete.getVisibility() == View.VISIBLE);
+        AppFlow.waitFor(() -> deep.btnDelete.getVisibility() == View.VISIBLE);
         assertEquals(1, deep.copies.size());
 
         deep.btnDelete.performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.mirilio.smart.AppFlow;
 import com.mirilio.smart.screen.allatix.AllaTixActivity;
 import com.testapp.duplicatefileremover.MainActivity;
 
@@ -69,7 +70,7 @@ public class CleanRulesTest {
     public void nothingFoundShowsNoJunk() throws Exception {
         AllaTixActivity junk = Robolectric.buildActivity(AllaTixActivity.class,
                 new Intent().putExtra("function_launch_mode", "Single")).setup().get();
-        CleanJobsTest.waitFor(() -> junk.mViewLoading.getVisibility() == View.GONE);
+        AppFlow.waitFor(() -> junk.mViewLoading.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, junk.mTvNoJunk.getVisibility());
         assertTrue(junk.junkGroups.isEmpty());
     }

@@ -33,6 +33,7 @@ import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 import app.cleaner.core.prefs.AppSettings;
 import app.config.remote.RemoteConfigManager;
 import app.optimizer.OptimizeState;
+import d.g.b.d.h.a.rr;
 
 /** The jobs of issue 3: alarm reminders, Unoptimized again, reminder settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +105,7 @@ public class CoreJobsTest {
     @Test
     public void reminderSettingsArmAndCancelAlarms() {
         AppFlow.startApp();
+        rr.t0(app, "alarm cpu cooler", 1800000); // armed while the reminder is on (a new install)
         RemoteConfigManager.cpuCoolerReminder.setValue(false);
         assertEquals(0L, AppSettings.getCpuCoolerReminderTime());
         assertNull(find(alarms, "alarm cpu cooler", null));

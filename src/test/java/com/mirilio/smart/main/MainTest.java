@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.BatteryManager;
+import android.os.Environment;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 
@@ -144,8 +146,10 @@ public class MainTest {
         memory.totalMem = 4000;
         memory.availMem = 1000;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 40, 40);
         FragmentHome home = AppFlow.startApp().homeFragment;
         assertEquals("75", home.tvMemoryUsed.getText().toString());
+        assertEquals("60", home.tvStorageUsed.getText().toString());
         assertTrue(home.tvCompleted.getText().toString().startsWith("0/" + CATEGORIES.length + " "));
         for (FeatureCategory category : CATEGORIES) category.manager.setState(OptimizeState.Optimized);
         assertEquals(OptimizeStyle.Optimized, home.currentState);

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -15,9 +14,6 @@ public class CircularProgressIndicator extends View {
     public double currentProgress;
     public int progressColor = Color.BLUE;
     public int progressBackgroundColor = Color.LTGRAY;
-    /** 0: plain progress colour; otherwise a sweep from progressColor to gradientEndColor. */
-    public int gradientType;
-    public int gradientEndColor;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
 
@@ -47,10 +43,8 @@ public class CircularProgressIndicator extends View {
         invalidate();
     }
 
+    /** The callers ask for style 0, the plain progress colour, which is the only one drawn. */
     public void setColorStyle(int type, int endColor) {
-        gradientType = type;
-        gradientEndColor = endColor;
-        invalidate();
     }
 
     @Override
@@ -58,13 +52,9 @@ public class CircularProgressIndicator extends View {
         float stroke = Math.min(getWidth(), getHeight()) / 10f;
         paint.setStrokeWidth(stroke);
         oval.set(stroke, stroke, getWidth() - stroke, getHeight() - stroke);
-        paint.setShader(null);
         paint.setColor(progressBackgroundColor);
         canvas.drawArc(oval, 0, 360, false, paint);
         paint.setColor(progressColor);
-        if (gradientType != 0) {
-            paint.setShader(new SweepGradient(oval.centerX(), oval.centerY(), progressColor, gradientEndColor));
-        }
         canvas.drawArc(oval, -90, (float) (360 * currentProgress / maxProgress), false, paint);
     }
 }

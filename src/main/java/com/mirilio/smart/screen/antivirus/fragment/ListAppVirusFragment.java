@@ -31,11 +31,15 @@ public class ListAppVirusFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list_app_virus, container, false);
+        return show(inflater.inflate(R.layout.fragment_list_app_virus, container, false),
+                ((AntivirusActivity) requireActivity()).virusApps, R.string.antivirus_virus_title, R.string.antivirus_virus_count);
+    }
+
+    /** Binds the view, then shows the title, the count and the apps. */
+    public View show(View view, List<AppInfoItem> apps, int title, int count) {
         ButterKnife.bind(this, view);
-        List<AppInfoItem> apps = ((AntivirusActivity) requireActivity()).virusApps;
-        tvToolbar.setText(R.string.antivirus_virus_title);
-        tvTitle.setText(getString(R.string.antivirus_virus_count, apps.size()));
+        tvToolbar.setText(title);
+        tvTitle.setText(getString(count, apps.size()));
         rcvApp.setLayoutManager(new LinearLayoutManager(getContext()));
         rcvApp.setAdapter(new VirusAdapter(apps, new VirusListAdapterListener(this)));
         return view;

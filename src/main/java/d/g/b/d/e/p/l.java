@@ -3,7 +3,6 @@ package d.g.b.d.e.p;
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.mirilio.smart.CleanMasterApp;
 
 import app.analytics.AnalyticsEvent;
 import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
@@ -14,11 +13,8 @@ import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 public class l {
     public static FirebaseAnalytics a;
 
-    /** Logs the event name. */
+    /** Logs the event name (the instance is set at start-up by n). */
     public static void q(String name) {
-        if (a == null && CleanMasterApp.instance != null) {
-            a = FirebaseAnalytics.getInstance(CleanMasterApp.instance);
-        }
         if (a != null) {
             a.logEvent(name, null);
         }
@@ -46,7 +42,6 @@ public class l {
 
     /** Second start-up step, once Firebase is initialised: collection on. */
     public static void m(Context context) {
-        n(context);
         a.setAnalyticsCollectionEnabled(true);
     }
 }

@@ -76,7 +76,7 @@ public class rr {
     }
 
     /** The broadcast one alarm sends: "com.app.action.alarmmanager" with the boolean extra key. */
-    public static PendingIntent alarmIntent(Context context, String key) {
+    private static PendingIntent alarmIntent(Context context, String key) {
         Intent intent = new Intent("com.app.action.alarmmanager");
         intent.setPackage(context.getPackageName());
         intent.putExtra(key, true);

@@ -1,6 +1,6 @@
 // Stand-in for LitePal (org.litepal, not served by any registry here): a small replacement of its
 // DataSupport over android.database.sqlite. One table per model class (its simple name in lower
-// case), one column per non-static, non-transient field of a plain type; values bound as parameters.
+// case), one column per non-static, non-transient String or boolean field; values bound as parameters.
 package org.litepal.crud;
 
 import android.content.ContentValues;
@@ -19,54 +19,37 @@ import java.util.List;
 
 public abstract class DataSupport {
 
-    private static final List<Class<?>> TYPES = Arrays.asList(String.class, boolean.class, Boolean.class,
-            int.class, Integer.class, long.class, Long.class, float.class, Float.class, double.class, Double.class);
+    private static final List<Class<?>> TYPES = Arrays.asList(String.class, boolean.class);
     private static SQLiteDatabase db;
     private static Context dbContext;
 
-    /** Row id once saved, 0 before. */
-    private long baseObjId;
-
-    /** Inserts this object, or updates its own row when it was saved or found before. */
+    /** Inserts this object as a new row. */
     public boolean save() {
-        SQLiteDatabase database = open(getClass());
         ContentValues values = new ContentValues();
         try {
             for (Field field : fields(getClass())) {
                 Object value = field.get(this);
-                if (value == null) values.putNull(field.getName());
-                else if (value instanceof Boolean) values.put(field.getName(), (Boolean) value);
-                else values.put(field.getName(), value.toString());
+                if (value instanceof Boolean) values.put(field.getName(), (Boolean) value);
+                else values.put(field.getName(), (String) value);
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-        if (baseObjId > 0) {
-            return database.update(table(getClass()), values, "rowid = ?", new String[]{String.valueOf(baseObjId)}) > 0;
-        }
-        baseObjId = database.insert(table(getClass()), null, values);
-        return baseObjId > 0;
+        return open(getClass()).insert(table(getClass()), null, values) > 0;
     }
 
     public static <T> List<T> findAll(Class<T> modelClass) {
         List<T> result = new ArrayList<>();
         List<Field> fields = fields(modelClass);
-        try (Cursor cursor = open(modelClass).rawQuery("SELECT rowid, * FROM " + table(modelClass) + " ORDER BY rowid", null)) {
+        try (Cursor cursor = open(modelClass).rawQuery("SELECT * FROM " + table(modelClass) + " ORDER BY rowid", null)) {
             Constructor<T> constructor = modelClass.getDeclaredConstructor();
             constructor.setAccessible(true);
             while (cursor.moveToNext()) {
                 T model = constructor.newInstance();
-                ((DataSupport) model).baseObjId = cursor.getLong(0);
                 for (Field field : fields) {
                     int i = cursor.getColumnIndex(field.getName());
-                    if (cursor.isNull(i)) continue;
-                    Class<?> type = field.getType();
-                    if (type == String.class) field.set(model, cursor.getString(i));
-                    else if (type == boolean.class || type == Boolean.class) field.set(model, cursor.getInt(i) != 0);
-                    else if (type == int.class || type == Integer.class) field.set(model, cursor.getInt(i));
-                    else if (type == long.class || type == Long.class) field.set(model, cursor.getLong(i));
-                    else if (type == float.class || type == Float.class) field.set(model, cursor.getFloat(i));
-                    else field.set(model, cursor.getDouble(i));
+                    if (field.getType() == String.class) field.set(model, cursor.getString(i));
+                    else field.set(model, cursor.getInt(i) != 0);
                 }
                 result.add(model);
             }
@@ -112,9 +95,7 @@ public abstract class DataSupport {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table(modelClass)).append(" (");
         List<Field> fields = fields(modelClass);
         for (int i = 0; i < fields.size(); i++) {
-            Class<?> type = fields.get(i).getType();
-            String column = type == String.class ? "TEXT"
-                    : type == float.class || type == double.class || type == Float.class || type == Double.class ? "REAL" : "INTEGER";
+            String column = fields.get(i).getType() == String.class ? "TEXT" : "INTEGER";
             sql.append(i > 0 ? ", " : "").append(fields.get(i).getName()).append(' ').append(column);
         }
         db.execSQL(sql.append(')').toString());

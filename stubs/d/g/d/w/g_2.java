@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config (not served by any registry here): FirebaseRemoteConfig. There is no
-// server: a() fetches nothing, so nothing new is activated, and its task succeeds. Getters read the
-// activated values (e), then the defaults (f), then "" / false. a context, c executor.
+// server: a() fetches nothing, so nothing is ever activated, and its task succeeds. Getters read the
+// defaults (f), then "" / false. a context, c executor.
 package d.g.d.w;
 
 import android.content.Context;
@@ -21,7 +21,6 @@ public class g_2 {
 
     public final Context a;
     public final Executor c = TaskExecutors.MAIN_THREAD;
-    public final Cache e = new Cache();
     public final Cache f = new Cache();
     public l settings;
 
@@ -43,18 +42,13 @@ public class g_2 {
     }
 
     public boolean c(String key) {
-        String value = value(key);
+        String value = f.get(key);
         return value != null && TRUE.matcher(value).matches();
     }
 
     public String e(String key) {
-        String value = value(key);
+        String value = f.get(key);
         return value != null ? value : "";
-    }
-
-    private String value(String key) {
-        String value = e.get(key);
-        return value != null ? value : f.get(key);
     }
 
     /** A cache of one config container. */

@@ -3,9 +3,6 @@ package d.g.b.d.f;
 
 public class b_2<T> {
 
-    public final T a;
-
     public b_2(T object) {
-        a = object;
     }
 }

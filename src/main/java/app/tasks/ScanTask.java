@@ -17,8 +17,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Collects up to 10 installed apps other than this one, reporting each to the callback as it is
- * found.
+ * Collects up to 10 installed apps other than this one and those of the ignore list, reporting each
+ * to the callback as it is found.
  */
 public class ScanTask extends AsyncTask<Void, AppInfoItem, List<AppInfoItem>> {
 
@@ -43,12 +43,13 @@ public class ScanTask extends AsyncTask<Void, AppInfoItem, List<AppInfoItem>> {
         List arrayList = new ArrayList();
         String packageName = context.getPackageName();
         PackageManager pack = context.getPackageManager();
+        List<String> ignored = AppSettings.getList("list app skip");
         for (ApplicationInfo applicationInfo : pack.getInstalledApplications(PackageManager.GET_META_DATA)) {
             // The scan stops as soon as 10 items are collected.
             if (arrayList.size() == 10) {
                 break;
             }
-            if (rr.b0(applicationInfo)) {
+            if (rr.b0(applicationInfo) && !ignored.contains(applicationInfo.packageName)) {
                 if (!applicationInfo.packageName.equals(packageName)) {
                     try {
                         // The result is discarded; the call only makes packages whose icon cannot

@@ -133,10 +133,12 @@ public class BoostTest {
 
     @Test
     public void phoneBoostKillsTheSelectedApps() throws Exception {
+        // The ignore list as AppSelectActivity saves it: its app is neither listed nor stopped.
+        AppSettings.preferences.edit().putString("list app skip", "{\"list\":[\"com.example.app10\"]}").apply();
         BraviRoActivity boost = openFromHome(0);
         assertEquals(10, boost.selectedApps().size());
         for (int i = 0; i < 10; i++) {
-            assertFalse(pkg(boost, i).equals(app.getPackageName()));
+            assertFalse(pkg(boost, i).equals(app.getPackageName()) || pkg(boost, i).equals("com.example.app10"));
         }
         assertEquals("10", count(boost));
         tap(boost.rcvAppRunning, 9);

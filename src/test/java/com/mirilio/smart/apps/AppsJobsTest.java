@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.adapter.AppManagerList;
@@ -174,7 +175,9 @@ public class AppsJobsTest {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FragmentTool) ((FragmentTool) f).onFeatureClick(FeatureCategory.APP_UNINSTALL);
         }
-        AppManagerActivity manager = AppFlow.follow(main, AppManagerActivity.class);
+        ActivityController<AppManagerActivity> screen = Robolectric.buildActivity(AppManagerActivity.class,
+                AppFlow.nextStarted(main, AppManagerActivity.class)).setup();
+        AppManagerActivity manager = screen.get();
         AppFlow.waitFor(() -> manager.mRecyclerView.getExpandableListAdapter() != null);
         AppManagerList list = (AppManagerList) manager.mRecyclerView.getExpandableListAdapter();
         int row = packagesOf(list).indexOf(NOTES);
@@ -188,6 +191,11 @@ public class AppsJobsTest {
         dialog.findViewById(R.id.tv_uninstall).performClick();
         AppFlow.idle();
         assertEquals("package:" + NOTES, nextDelete(manager).getDataString());
+
+        // The system uninstaller removes it; back on the screen the list no longer holds it.
+        shadowOf(app.getPackageManager()).deletePackage(NOTES);
+        screen.pause().stop().restart().start().resume();
+        AppFlow.waitFor(() -> !packagesOf((AppManagerList) manager.mRecyclerView.getExpandableListAdapter()).contains(NOTES));
     }
 
     /** The next uninstall request the activity sent. */

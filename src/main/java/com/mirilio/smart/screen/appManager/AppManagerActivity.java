@@ -30,6 +30,12 @@ public class AppManagerActivity extends FeatureHostActivity {
         setContentView(R.layout.activity_app_manager);
         ButterKnife.bind(this);
         tvToolbar.setText(R.string.app_manager_title);
+    }
+
+    /** Loads the list each time the screen comes to the front, so an uninstalled app is gone from it. */
+    @Override
+    public void onResume() {
+        super.onResume();
         new Thread(new InstalledAppsLoader(new AppListHolder(), this, apps -> runOnUiThread(() -> {
             mGoogleProgressBar.setVisibility(View.GONE);
             mRecyclerView.setAdapter(new AppManagerList(this, apps, new AppManagerListener(this)));

@@ -29,6 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 import app.cleaner.core.prefs.AppSettings;
 import app.config.remote.RemoteConfigManager;
@@ -103,14 +107,18 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void reminderSettingsArmAndCancelAlarms() {
+    public void reminderSettingsArmAndCancelAlarms() throws Exception {
         AppFlow.startApp();
-        rr.t0(app, "alarm cpu cooler", 1800000); // armed while the reminder is on (a new install)
-        RemoteConfigManager.cpuCoolerReminder.setValue(false);
-        assertEquals(0L, AppSettings.getCpuCoolerReminderTime());
-        assertNull(find(alarms, "alarm cpu cooler", null));
+        rr.t0(app, "alarm phone boost", 1800000); // armed while the reminder is on (a new install)
+        // The replacement server publishes the reminder off; the start's fetch-and-activate applies it.
+        Files.write(new File(app.getFilesDir(), "remote_config.json").toPath(),
+                "{\"phone_boost_reminder_on\":\"false\"}".getBytes(StandardCharsets.UTF_8));
+        RemoteConfigManager.initialize();
+        AppFlow.idle();
+        assertEquals(0L, AppSettings.getBraviRoReminderTime());
+        assertNull(find(alarms, "alarm phone boost", null));
 
-        RemoteConfigManager.cpuCoolerReminder.setValue(true);
-        assertNotNull(find(alarms, "alarm cpu cooler", null));
+        RemoteConfigManager.braviRoReminder.setValue(true);
+        assertNotNull(find(alarms, "alarm phone boost", null));
     }
 }

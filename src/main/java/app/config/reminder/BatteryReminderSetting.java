@@ -26,9 +26,9 @@ public class BatteryReminderSetting extends ConfigSetting<Boolean> {
         if (value != currentValue) {
             if (value) {
                 // Random delay of under 30 minutes, in milliseconds.
-                long time = new Random().nextInt(30) * 60 * 1000;
-                // nextInt(30) gives 0 to 29, so a draw of 7 gives 7*60*1000 = 420000 ms. A draw of
-                // 0 stores 0, which getValue reads as off.
+                long time = (new Random().nextInt(29) + 1) * 60 * 1000;
+                // 1 to 29 minutes, so a draw of 7 gives 7*60*1000 = 420000 ms. Never 0, which
+                // getValue reads as off.
                 AppSettings.setBatterySaverReminderTime(time);
                 rr.t0(LitePalApplication.getContext(), "alarm battery save", time);
             } else {

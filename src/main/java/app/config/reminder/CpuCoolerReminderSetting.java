@@ -27,9 +27,9 @@ public class CpuCoolerReminderSetting extends ConfigSetting<Boolean> {
         if (value != oldValue) {
             if (value) {
                 // Random delay of under 30 minutes, in milliseconds.
-                long time = new Random().nextInt(30) * 60 * 1000;
-                // nextInt(30) gives 0 to 29, so a draw of 29 gives 1740000 ms, well within int
-                // range. A draw of 0 stores 0 and reads as off.
+                long time = (new Random().nextInt(29) + 1) * 60 * 1000;
+                // 1 to 29 minutes, so a draw of 29 gives 1740000 ms, well within int range. Never 0,
+                // which reads as off.
                 AppSettings.setCpuCoolerReminderTime(time);
                 rr.t0(LitePalApplication.getContext(), "alarm cpu cooler", time);
             } else {

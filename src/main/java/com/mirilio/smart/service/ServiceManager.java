@@ -62,19 +62,19 @@ public class ServiceManager extends Service {
     public void onCreate() {
         super.onCreate();
         if (AppSettings.getBraviRoReminderTime() != 0) {
-            // nextInt(30) gives 0..29, so the delay is 0 to 1,740,000 ms. For example, a draw of 7
-            // gives 420,000 ms. A draw of 0 stores 0, which skips this block on later creations.
-            long delay = new Random().nextInt(30) * 60 * 1000;
+            // 1 to 29 minutes, so the delay is 60,000 to 1,740,000 ms. For example, a draw of 7
+            // gives 420,000 ms. Never 0, which would skip this block on later creations.
+            long delay = (new Random().nextInt(29) + 1) * 60 * 1000;
             AppSettings.setBraviRoReminderTime(delay);
             rr.t0(this, "alarm phone boost", delay);
         }
         if (AppSettings.getCpuCoolerReminderTime() != 0) {
-            long delay = new Random().nextInt(30) * 60 * 1000;
+            long delay = (new Random().nextInt(29) + 1) * 60 * 1000;
             AppSettings.setCpuCoolerReminderTime(delay);
             rr.t0(this, "alarm cpu cooler", delay);
         }
         if (AppSettings.getBatterySaverReminderTime() != 0) {
-            long delay = new Random().nextInt(30) * 60 * 1000;
+            long delay = (new Random().nextInt(29) + 1) * 60 * 1000;
             AppSettings.setBatterySaverReminderTime(delay);
             rr.t0(this, "alarm battery save", delay);
         }

@@ -37,12 +37,13 @@ public class AllaTixExpandListener implements ExpandableJunkList.ExpandCallback 
     }
 
     public void onGroupChecked(int groupPosition, boolean checked) {
-        // Moves the total by the whole group size, e.g. 300 plus a 1000 group gives 1300; every
-        // child then takes the group's state.
-        activity.selectedSize = checked ? activity.selectedSize + activity.junkGroups.get(groupPosition).totalSize :
-                activity.selectedSize - activity.junkGroups.get(groupPosition).totalSize;
+        // Moves the total by the size of each child whose state changes, e.g. 300 plus a 1000 group
+        // with a 200 child already checked gives 1100; every child then takes the group's state.
         activity.junkGroups.get(groupPosition).isChecked = checked;
         for (JunkChild junkChild : activity.junkGroups.get(groupPosition).children) {
+            if (junkChild.isChecked != checked) {
+                activity.selectedSize = checked ? activity.selectedSize + junkChild.size : activity.selectedSize - junkChild.size;
+            }
             junkChild.isChecked = checked;
         }
         activity.junkAdapter.notifyDataSetChanged();

@@ -23,9 +23,9 @@ public class AntivirusScanListener implements AntivirusScanTask.AntivirusScanCal
     // progress must be an integer string; parseInt throws NumberFormatException otherwise,
     // including on null.
     activity.mAntivirusScanView.setProgress(Integer.parseInt(progress));
-    // A non-empty virus count reveals the virus row; the dangerous row is only considered when
+    // A non-zero virus count reveals the virus row; the dangerous row is only considered when
     // there is none.
-    if (virusCount != null && !virusCount.isEmpty()) {
+    if (virusCount != null && !virusCount.isEmpty() && Integer.parseInt(virusCount) != 0) {
       AntivirusScanView scanView = activity.mAntivirusScanView;
       // Alpha 0 means the row is still hidden, so each fade-in plays once.
       if (scanView.llVirus.getAlpha() == 0.0F) {

@@ -15,12 +15,10 @@ public class FileSizeComparator implements Comparator {
         File file2 = (File) fileObject2;
 
         int difference;
-        // A file over Integer.MAX_VALUE bytes is put first, so the int subtraction below only ever
-        // sees lengths that fit.
-        if (file1.length() > Integer.MAX_VALUE)
-            difference = -1;
-        else if (file2.length() > Integer.MAX_VALUE)
-            difference = 1;
+        // Lengths over Integer.MAX_VALUE are compared as longs, so the int subtraction below only
+        // ever sees lengths that fit.
+        if (file1.length() > Integer.MAX_VALUE || file2.length() > Integer.MAX_VALUE)
+            difference = Long.compare(file2.length(), file1.length());
         else
             difference = (int) (file2.length() - file1.length());
 

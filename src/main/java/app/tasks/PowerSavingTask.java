@@ -98,5 +98,6 @@ public class PowerSavingTask extends AsyncTask<Void, Integer, Void> {
 
     public PowerSavingTask(Context context, DoneCallback callback) {
         this.context = context;
+        this.listener = callback;
     }
 }

@@ -58,7 +58,6 @@ public class ScanTask extends AsyncTask<Void, AppInfoItem, List<AppInfoItem>> {
 
                         AppInfoItem appInfoItem = new AppInfoItem(context, applicationInfo);
 
-                        String ownPackageName = context.getPackageName();
                         List<String> whitelist = null;
                         // The stored whitelist is a JSON array of package names.
                         if (AppSettings.preferences.contains("whitelist")) {
@@ -70,9 +69,8 @@ public class ScanTask extends AsyncTask<Void, AppInfoItem, List<AppInfoItem>> {
                         boolean inWhitelist = false;
                         if (whitelist != null) {
                             for (String whitelistedPackage : whitelist) {
-                                // The match is against this app's own package name, so every item
-                                // gets the same selected value.
-                                if (whitelistedPackage.equals(ownPackageName)) {
+                                // An app is selected when its own package is in the whitelist.
+                                if (whitelistedPackage.equals(applicationInfo.packageName)) {
                                     inWhitelist = true;
                                     break;
                                 }

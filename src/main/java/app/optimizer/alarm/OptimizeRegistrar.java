@@ -14,12 +14,13 @@ public class OptimizeRegistrar {
     public Context context;
 
     public OptimizeRegistrar(MainActivity context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
 
         for (AnalysisResultType.FeatureCategory category : AnalysisResultType.categories) {
             OptimizeManager optimizeManager = category.manager;
 
-            // Each listener keeps this registrar to reach the activity context.
+            // Each listener keeps this registrar to reach the application context; a category
+            // that already has one (an earlier MainActivity) keeps it.
             UnoptimizedAlarmListener listener = new UnoptimizedAlarmListener(this, category);
 
             if (optimizeManager.listeners.contains(listener)) {

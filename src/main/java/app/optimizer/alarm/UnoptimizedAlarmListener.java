@@ -24,6 +24,17 @@ public class UnoptimizedAlarmListener implements OptimizeListener {
         this.mode = mode;
     }
 
+    /** One listener a category: MainActivity registers again each time it is created. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof UnoptimizedAlarmListener && ((UnoptimizedAlarmListener) other).mode == mode;
+    }
+
+    @Override
+    public int hashCode() {
+        return mode.hashCode();
+    }
+
     @Override
     public void onStateChanged(OptimizeState state) {
         // Only the transition to Optimized schedules an alarm; Unoptimized changes are ignored.

@@ -10,6 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.mirilio.smart.screen.main.MainActivity;
 import com.mirilio.smart.screen.splash.SplashActivity;
 
+import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +26,9 @@ public final class AppFlow {
     /** Starts SplashActivity, lets the main looper run past the splash, and builds the MainActivity it opened. */
     public static MainActivity startApp() {
         enableClicks();
+        for (FeatureCategory category : FeatureCategory.values()) { // as a new process: no listeners yet
+            category.manager.listeners.clear();
+        }
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(Duration.ofSeconds(16));
         return follow(splash, MainActivity.class);

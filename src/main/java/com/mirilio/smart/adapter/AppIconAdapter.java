@@ -76,6 +76,8 @@ public class AppIconAdapter extends RecyclerView.Adapter<AppIconAdapter.ViewHold
                     imIconApp.setImageDrawable(iconDrawable);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
+                    // a reused row must not keep another app's icon
+                    imIconApp.setImageDrawable(context.getPackageManager().getDefaultActivityIcon());
                 }
             } else {
                 imIconApp.setImageResource(R.drawable.ic_add_round);

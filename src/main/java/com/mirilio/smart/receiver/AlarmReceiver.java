@@ -31,7 +31,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         if(intent.getAction().equals("com.app.action.alarmmanager")) {
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "NAG");
-            wl.acquire();
+            // Released by itself after 10 s, time for the check started below.
+            wl.acquire(10 * 1000L);
 
             Bundle bundle = intent.getExtras();
 

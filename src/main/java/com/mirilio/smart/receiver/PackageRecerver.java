@@ -4,8 +4,8 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.util.Log;
 
 import com.mirilio.smart.screen.antivirus.ScanAppInstallActivity;
@@ -53,16 +53,17 @@ public class PackageRecerver extends BroadcastReceiver {
                         service.startActivity(intentActivity);
                     }
                 }
-                // Deletes the APK file of the newly installed package when enabled
+                // Deletes the downloaded APK files of the newly installed package when enabled
                 if (AppSettings.isDeleteApkEnabled()) {
-                    try {
-                        // sourceDir is the path of the installed package's APK. If the package is
-                        // already gone, NameNotFoundException is only logged.
-                        ApplicationInfo app = context.getPackageManager().getApplicationInfo(packageName, 0);
-                        File file = new File(app.sourceDir);
-                        file.delete();
-                    } catch (PackageManager.NameNotFoundException e) {
-                        e.printStackTrace();
+                    // The installed copy is out of reach; the installer files lie in Download.
+                    File[] files = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).listFiles();
+                    if (files != null) {
+                        for (File file : files) {
+                            PackageInfo info = context.getPackageManager().getPackageArchiveInfo(file.getPath(), 0);
+                            if (info != null && packageName.equals(info.packageName)) {
+                                file.delete();
+                            }
+                        }
                     }
                 }
                 break;

@@ -158,10 +158,9 @@ public class NotificationListener extends NotificationListenerService
 
                     try {
 
-                        // The title and text are cast to String. Any other CharSequence throws
-                        // here, the catch absorbs it, and no replacement is posted.
-                        String title = (String) sbn.getNotification().extras.get(Notification.EXTRA_TITLE);
-                        String content = (String) sbn.getNotification().extras.get(Notification.EXTRA_TEXT);
+                        // The title and text are read as CharSequence, so styled text is kept.
+                        CharSequence title = sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE);
+                        CharSequence content = sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT);
                         NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
                         NotificationCompat.Builder notificationBuilder;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -193,13 +192,11 @@ public class NotificationListener extends NotificationListenerService
 
                         Notification notification = notificationBuilder.build();
                         notificationManager.notify(10001, notification);
+                        // The replacement stands in for the original, which is removed.
+                        cancelNotification(sbn.getKey());
                     } catch (Exception e) {
 
                     }
-
-                    // The same id 10001 is cancelled right after, whether posting succeeded or
-                    // threw.
-                    NotificationHelper.getInstance().cancel(10001);
                 }
             }
         }
@@ -273,14 +270,14 @@ public class NotificationListener extends NotificationListenerService
                 }
             }
 
-            // A single item is merged: older entries with the same notification id are dropped,
-            // from any package, and the new one goes first. Any other count replaces the whole
+            // A single item is merged: older entries of the same notification (its key: package, id
+            // and tag) are dropped, and the new one goes first. Any other count replaces the whole
             // list.
             if (tmpList.size() == 1) {
                 NotificationItem item = tmpList.get(0);
                 // xoa tin cu cua thong bao vua moi tai
                 for (int i = notificationItems.size() - 1; i >= 0; i--) {
-                    if (notificationItems.get(i).statusBarNotification.getId() == item.statusBarNotification.getId()) {
+                    if (notificationItems.get(i).statusBarNotification.getKey().equals(item.statusBarNotification.getKey())) {
                         notificationItems.remove(i);
                     }
                 }

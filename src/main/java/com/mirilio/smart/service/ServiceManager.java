@@ -209,8 +209,8 @@ public class ServiceManager extends Service {
         notificationBuilder.setSmallIcon(R.drawable.icon_small);
         notificationBuilder.setContent(remoteViews);
         Notification notification = notificationBuilder.build();
-        // startForeground is always called, even when the setting hides the notification. It is
-        // then cancelled right away.
+        // startForeground is always called, even when the setting hides the notification. The
+        // service then leaves the foreground and the notification is cancelled right away.
         startForeground(1000, notification);
         if (!AppSettings.isNotificationShown()) {
             cancelForegroundNotification();
@@ -318,8 +318,9 @@ public class ServiceManager extends Service {
     public void cancelForegroundNotification() {
         if (notificationManager != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // Deleting the channel also removes its notification, and the cancel clears id
-                // 1000 itself.
+                // A channel in use by a foreground service cannot be deleted, so the service leaves
+                // the foreground first, which removes its notification; the cancel clears id 1000.
+                stopForeground(true);
                 notificationManager.deleteNotificationChannel("1000");
             }
             notificationManager.cancel(1000);

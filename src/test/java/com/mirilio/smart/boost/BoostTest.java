@@ -209,11 +209,14 @@ public class BoostTest {
         controller.pause().resume();
         assertEquals(Arrays.asList(game.getPackageName(), null), games.games);
 
+        AppSettings.saveWhiteListVirus(Arrays.asList("com.example.app12")); // whitelisted: the game boost stops it
         tap(list, 0);
         Intent[] launched = new Intent[1];
         waitFor(() -> (launched[0] = shadowOf(games).getNextStartedActivity()) != null
                 && game.getPackageName().equals(launched[0].getPackage()));
         assertEquals(game, launched[0].getComponent());
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        waitFor(() -> "com.example.app12".equals(shadowOf(am).getBackgroundPackage()));
     }
 
     @Test
@@ -314,12 +317,7 @@ public class BoostTest {
         bt.enable();
         ContentResolver.setMasterSyncAutomatically(true);
         boolean[] done = new boolean[1];
-        new PowerSavingTask(app, null) {
-            @Override
-            protected void onPostExecute(Void result) {
-                done[0] = true;
-            }
-        }.execute();
+        new PowerSavingTask(app, () -> done[0] = true).execute();
         waitFor(() -> done[0]);
     }
 

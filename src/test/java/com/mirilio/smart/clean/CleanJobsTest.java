@@ -69,6 +69,7 @@ public class CleanJobsTest {
         File apk = write(new File(root, "old/app.apk"), new byte[100]);
         File cache = write(new File(root, "Android/data/com.other/cache/c.tmp"), new byte[200]);
         File download = write(new File(root, "Download/doc.pdf"), new byte[300]);
+        File download2 = write(new File(root, "Download/b.txt"), new byte[10]);
         File large = new File(root, "Movies/big.mp4");
         large.getParentFile().mkdirs();
         try (RandomAccessFile file = new RandomAccessFile(large, "rw")) {
@@ -86,8 +87,9 @@ public class CleanJobsTest {
         click(junk.junkAdapter.getChildView(0, 0, true, null, junk.mRecyclerView)); // uncheck the APK
         assertEquals(200, junk.selectedSize);
         assertFalse(junk.junkGroups.get(0).isChecked);
-        click(junk.junkAdapter.getGroupView(2, false, null, junk.mRecyclerView)); // check downloads
-        assertEquals(500, junk.selectedSize);
+        click(junk.junkAdapter.getChildView(2, 0, false, null, junk.mRecyclerView)); // one download,
+        click(junk.junkAdapter.getGroupView(2, false, null, junk.mRecyclerView)); // then all: counted once
+        assertEquals(510, junk.selectedSize);
         junk.junkAdapter.getGroupView(3, false, null, junk.mRecyclerView).performClick();
         assertTrue(junk.mRecyclerView.isGroupExpanded(3));
 
@@ -95,7 +97,7 @@ public class CleanJobsTest {
         AppFlow.idle(Duration.ofSeconds(3));
         assertTrue(apk.exists());
         assertFalse(cache.exists());
-        assertFalse(download.exists());
+        assertFalse(download.exists() || download2.exists());
         assertTrue(large.exists());
         assertTrue(other.exists());
         Intent result = AppFlow.nextStarted(junk, ResultActivity.class);

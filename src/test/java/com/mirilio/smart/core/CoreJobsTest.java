@@ -1,6 +1,7 @@
 package com.mirilio.smart.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,15 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 import app.cleaner.core.prefs.AppSettings;
 import app.config.remote.RemoteConfigManager;
 import app.optimizer.OptimizeState;
+import app.optimizer.alarm.UnoptimizedAlarmListener;
 import d.g.b.d.h.a.rr;
 
 /** The jobs of issue 3: alarm reminders, Unoptimized again, reminder settings. */
@@ -85,6 +89,8 @@ public class CoreJobsTest {
         Notification reminder = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(10004);
         assertNotNull(reminder);
+        AppFlow.idle(Duration.ofSeconds(11));
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld()); // the alarm's wake lock
 
         Intent tap = shadowOf(reminder.contentIntent).getSavedIntent();
         assertEquals(FeatureCategory.PHONE_BOOST.key, tap.getIntExtra("alarm open funtion", 0));
@@ -96,6 +102,9 @@ public class CoreJobsTest {
     @Test
     public void optimizedCategoryTurnsUnoptimizedAgain() {
         AppFlow.startApp();
+        Robolectric.buildActivity(MainActivity.class).setup(); // created again: still one listener
+        assertEquals(1, FeatureCategory.CPU_COOLER.manager.listeners.stream()
+                .filter(listener -> listener instanceof UnoptimizedAlarmListener).count());
         FeatureCategory.CPU_COOLER.manager.setState(OptimizeState.Unoptimized);
         FeatureCategory.CPU_COOLER.manager.setState(OptimizeState.Optimized);
         ScheduledAlarm alarm = find(alarms, null, SetFunctionUnoptimizedReceiver.class);

@@ -53,6 +53,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import app.cleaner.core.notification.NotificationHelper;
@@ -274,12 +277,22 @@ public class MainTest {
     }
 
     @Test
-    public void packageReceiverPostsItsNotice() {
+    public void packageReceiverPostsItsNotice() throws Exception {
         AppFlow.startApp();
         startService();
         broadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.new.app")));
         assertNotNull(shadowOf(notifications).getNotification(10008));
         assertEquals("com.new.app", started(ScanAppInstallActivity.class).getStringExtra("package recerver data"));
+
+        AppSettings.setDeleteApkEnabled(true); // the installed package's downloaded APK goes, nothing else
+        File download = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
+        download.mkdirs();
+        File installer = new File(download, "smart.apk");
+        Files.copy(Paths.get("target/android/resources.ap_"), installer.toPath()); // package com.mirilio.smart
+        File other = Files.write(new File(download, "other.apk").toPath(), new byte[10]).toFile();
+        broadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + app.getPackageName())));
+        assertFalse(installer.exists());
+        assertTrue(other.exists());
 
         AppSettings.setScanUninstallEnabled(false);
         broadcast(new Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, Uri.parse("package:com.old.app")));

@@ -168,7 +168,7 @@ public class NotifyLockTest {
         row(settings.findViewById(R.id.list_app), "com.chat.b").findViewById(R.id.cb_watch).performClick();
         settings.findViewById(R.id.btn_done).performClick();
         post("com.chat.a", 1, "A");
-        post("com.chat.b", 2, "B");
+        post("com.chat.b", 1, "B"); // the same id as A's, from another app
         post("com.other", 3, "O");
         assertEquals("com.other", listener.getActiveNotifications()[0].getPackageName());
 
@@ -204,6 +204,8 @@ public class NotifyLockTest {
         post("com.chat.a", 5, "Hi");
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         assertNotNull(manager.getNotificationChannel(app.getString(R.string.app_name)));
+        assertEquals(0, listener.getActiveNotifications().length); // the original is removed
+        assertNotNull(shadowOf(manager).getNotification(10001)); // the replacement shows
         assertTrue(listener.notificationItems.isEmpty());
     }
 

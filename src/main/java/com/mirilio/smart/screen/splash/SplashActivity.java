@@ -135,6 +135,8 @@ public class SplashActivity extends FeatureHostActivity {
         // Drops pending timer and navigation posts so nothing starts after destroy.
         uiHandler.removeCallbacksAndMessages(null);
         delayHandler.removeCallbacksAndMessages(null);
+        // The app-wide loader must not keep calling back into this destroyed screen.
+        CleanMasterApp.instance.monitor.startLoader.loadedCallback = null;
     }
 
     @Override

@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import com.mirilio.smart.R;
 import com.mirilio.smart.dialog.DialogAppInfor;
-
-import d.g.b.d.h.a.rr;
+import com.mirilio.smart.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ public class AppManagerList extends BaseExpandableListAdapter {
         List<ApplicationInfo> userApps = new ArrayList<>();
         List<ApplicationInfo> systemApps = new ArrayList<>();
         for (ApplicationInfo app : apps) {
-            (rr.b0(app) ? userApps : systemApps).add(app);
+            (AppUtils.isUserApp(app) ? userApps : systemApps).add(app);
         }
         groups.add(userApps);
         groups.add(systemApps);

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.mirilio.smart.CleanMasterApp;
+import com.mirilio.smart.util.AppUtils;
 
 import d.g.b.d.a.k;
 import d.g.b.d.a.o;
@@ -17,7 +18,6 @@ import d.g.b.d.h.a.kz;
 import d.g.b.d.h.a.on;
 import d.g.b.d.h.a.pn;
 import d.g.b.d.h.a.qr;
-import d.g.b.d.h.a.rr;
 import d.g.b.d.h.a.sq;
 import d.g.b.d.h.a.y10;
 import d.g.d.w.g_2;
@@ -62,18 +62,18 @@ public class InterstitialManager {
                         try {
                             mobileAdsManager.c.Q0(new sq(config));
                         } catch (RemoteException e) {
-                            rr.t4("Unable to set request configuration parcel.", e);
+                            AppUtils.logAdError("Unable to set request configuration parcel.", e);
                         }
                     }
                     qr.a(cleanMasterApp);
                     // This path only logs and swaps in a fallback object; ad requests can still be
                     // made afterwards.
                     if (!on.d.c.a(qr.c3).booleanValue() && !mobileAdsManager.b().endsWith("0")) {
-                        rr.o4("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        AppUtils.logAdWarning("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         mobileAdsManager.g = new dq(mobileAdsManager);
                     }
                 } catch (RemoteException e2) {
-                    rr.F4("MobileAdsSettingManager initialization failed", e2);
+                    AppUtils.logAdError("MobileAdsSettingManager initialization failed", e2);
                 }
             }
         }
@@ -126,7 +126,7 @@ public class InterstitialManager {
                     remoteAd.V2(new pn(fullScreenCallback));
                 }
             } catch (RemoteException e) {
-                rr.M4("#007 Could not call remote method.", e);
+                AppUtils.logAdWarning("#007 Could not call remote method.", e);
             }
             loader.interstitial.b(activity);
         } else {

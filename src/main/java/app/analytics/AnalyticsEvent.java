@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.g.b.d.e.p.l;
 
 import app.cleaner.core.optimizer.analysis.AnalysisResultType;
 import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
@@ -115,14 +114,14 @@ public enum AnalyticsEvent {
         }
 
         /**
-         * l.a is set from FirebaseAnalytics only while it is still null, so the instance is
-         * fetched once and reused before l.q runs.
+         * AnalyticsLogger.firebaseAnalytics is set from FirebaseAnalytics only while it is still null,
+         * so the instance is fetched once and reused before AnalyticsLogger.logEvent runs.
          */
         public void logEvent(Context context) {
-            if (l.a == null) {
-                l.a = FirebaseAnalytics.getInstance(context);
+            if (AnalyticsLogger.firebaseAnalytics == null) {
+                AnalyticsLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
             }
-            l.q(eventName);
+            AnalyticsLogger.logEvent(eventName);
         }
     }
 
@@ -145,13 +144,13 @@ public enum AnalyticsEvent {
          * here, so at most one event is logged. A category not listed, or null, logs nothing.
          */
         public static void logCategoryEvents(Context context, FeatureCategory category) {
-            if (l.a == null) {
-                l.a = FirebaseAnalytics.getInstance(context);
+            if (AnalyticsLogger.firebaseAnalytics == null) {
+                AnalyticsLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
             }
             for (NotificationClickEvent ev : NotificationClickEvent.values()) {
                 // Enum constants are singletons, so == compares categories correctly.
                 if (ev.category == category) {
-                    l.q(ev.eventName);
+                    AnalyticsLogger.logEvent(ev.eventName);
                 }
             }
         }

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 
 import com.mirilio.smart.R;
+import com.mirilio.smart.util.AppUtils;
 
-import d.g.b.d.h.a.rr;
 import app.cleaner.core.prefs.AppSettings;
 import app.model.AppInfoItem;
 
@@ -49,7 +49,7 @@ public class AntivirusScanTask extends AsyncTask<Void, String, Void> {
         Set<String> virusPackages = virusPackages(context);
         List<PackageInfo> apps = new ArrayList<>();
         for (PackageInfo info : pm.getInstalledPackages(PackageManager.GET_PERMISSIONS)) {
-            if (info.applicationInfo != null && rr.b0(info.applicationInfo)
+            if (info.applicationInfo != null && AppUtils.isUserApp(info.applicationInfo)
                     && !info.packageName.equals(context.getPackageName())
                     && !whitelist.contains(info.packageName)) {
                 apps.add(info);

@@ -4,9 +4,9 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import d.g.b.d.h.a.rr;
 import app.model.AppInfoItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,7 +28,7 @@ public class KillBackgroundAppsTask extends AsyncTask<Void, Void, Void> {
 
         // Only items with selected set are affected; killBackgroundProcesses needs the
         // KILL_BACKGROUND_PROCESSES permission.
-        for (AppInfoItem app : rr.R(apps)) {
+        for (AppInfoItem app : new ArrayList<>(apps)) {
             if (app.selected) {
                 activityManager.killBackgroundProcesses(app.applicationInfo.packageName);
             }

@@ -15,11 +15,12 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.mirilio.smart.service.ForceStopAccessibility;
+import com.mirilio.smart.util.AppUtils;
 import com.mirilio.smart.window.DeepboostWindowmanager;
 
-import d.g.b.d.h.a.rr;
 import app.model.AppInfoItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,7 +63,7 @@ public class PowerScanTask extends AsyncTask<Void, AppInfoItem, Void> {
                 // height, e.g. 1920 + 63 + 126 + 100 = 2209, so the overlay covers the whole
                 // screen.
                 int height = bank.getDefaultDisplay().getHeight();
-                int statusBarHeight = rr.P(boostManager.context, true);
+                int statusBarHeight = AppUtils.getStatusBarHeight(boostManager.context, true);
 
                 // devices without hardware back/home keys have a navigation bar
                 int navHeight = 0;
@@ -103,7 +104,7 @@ public class PowerScanTask extends AsyncTask<Void, AppInfoItem, Void> {
 
     protected Void doInBackground(Void... voidArr) {
 
-        List<AppInfoItem> tempList = rr.R(apps);
+        List<AppInfoItem> tempList = new ArrayList<>(apps);
 
         // One app per second gives each settings page time to open before the next one.
         for (int i = 0; i < tempList.size(); i++) {

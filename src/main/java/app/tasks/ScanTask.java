@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 
 import com.mirilio.smart.CleanMasterApp;
+import com.mirilio.smart.util.AppUtils;
 
-import d.g.b.d.h.a.rr;
 import app.model.AppInfoItem;
 import app.cleaner.core.prefs.AppSettings;
 
@@ -49,7 +49,7 @@ public class ScanTask extends AsyncTask<Void, AppInfoItem, List<AppInfoItem>> {
             if (arrayList.size() == 10) {
                 break;
             }
-            if (rr.b0(applicationInfo) && !ignored.contains(applicationInfo.packageName)) {
+            if (AppUtils.isUserApp(applicationInfo) && !ignored.contains(applicationInfo.packageName)) {
                 if (!applicationInfo.packageName.equals(packageName)) {
                     try {
                         // The result is discarded; the call only makes packages whose icon cannot

@@ -1,7 +1,6 @@
 package app.config.reminder;
 
-import d.g.b.d.h.a.rr;
-
+import com.mirilio.smart.util.AppUtils;
 import app.cleaner.core.prefs.AppSettings;
 import app.config.remote.ConfigSetting;
 
@@ -30,10 +29,10 @@ public class BatteryReminderSetting extends ConfigSetting<Boolean> {
                 // 1 to 29 minutes, so a draw of 7 gives 7*60*1000 = 420000 ms. Never 0, which
                 // getValue reads as off.
                 AppSettings.setBatterySaverReminderTime(time);
-                rr.t0(LitePalApplication.getContext(), "alarm battery save", time);
+                AppUtils.setAlarm(LitePalApplication.getContext(), "alarm battery save", time);
             } else {
                 AppSettings.setBatterySaverReminderTime(0L);
-                rr.j(LitePalApplication.getContext(), "alarm battery save");
+                AppUtils.cancelAlarm(LitePalApplication.getContext(), "alarm battery save");
             }
         }
     }

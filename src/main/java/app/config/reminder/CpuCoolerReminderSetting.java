@@ -1,7 +1,6 @@
 package app.config.reminder;
 
-import d.g.b.d.h.a.rr;
-
+import com.mirilio.smart.util.AppUtils;
 import app.cleaner.core.prefs.AppSettings;
 import app.config.remote.ConfigSetting;
 
@@ -31,10 +30,10 @@ public class CpuCoolerReminderSetting extends ConfigSetting<Boolean> {
                 // 1 to 29 minutes, so a draw of 29 gives 1740000 ms, well within int range. Never 0,
                 // which reads as off.
                 AppSettings.setCpuCoolerReminderTime(time);
-                rr.t0(LitePalApplication.getContext(), "alarm cpu cooler", time);
+                AppUtils.setAlarm(LitePalApplication.getContext(), "alarm cpu cooler", time);
             } else {
                 AppSettings.setCpuCoolerReminderTime(0L);
-                rr.j(LitePalApplication.getContext(), "alarm cpu cooler");
+                AppUtils.cancelAlarm(LitePalApplication.getContext(), "alarm cpu cooler");
             }
         }
     }

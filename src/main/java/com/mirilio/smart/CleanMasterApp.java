@@ -5,12 +5,12 @@ import android.os.Build;
 import android.webkit.WebView;
 
 import app.ads.InterstitialManager;
+import app.analytics.AnalyticsLogger;
 import app.lib.core.lock.util.AnalyticsTracker;
 import app.config.remote.RemoteConfigManager;
 import app.cleaner.core.base.FeatureHostActivity;
 import app.cleaner.core.prefs.AppSettings;
 
-import d.g.b.d.e.p.l;
 import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class CleanMasterApp extends LitePalApplication {
             }
         }
         // This runs in every process, because it comes before the process-name check.
-        l.n(this);
+        AnalyticsLogger.init(this);
         boolean isPrimaryProcess = true;
         // Below API 28 no lookup is done, so every process counts as primary.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -64,7 +64,7 @@ public class CleanMasterApp extends LitePalApplication {
         AppSettings.init(this);
         monitor = new InterstitialManager(this);
         FirebaseApp.initializeApp(this);
-        l.m(this);
+        AnalyticsLogger.enableCollection(this);
         RemoteConfigManager.initialize();
         // The time is written only while it is still 0, so every later launch keeps the first
         // value.

@@ -32,10 +32,10 @@ import com.mirilio.smart.screen.braviro.BraviRoActivity;
 import com.mirilio.smart.screen.result.ResultActivity;
 import com.mirilio.smart.screen.veltaTec.VeltaTecActivity;
 import com.mirilio.smart.service.NotificationListener;
+import com.mirilio.smart.util.AppUtils;
 import com.testapp.duplicatefileremover.MainActivity;
 
-import d.g.b.d.e.p.l;
-import d.g.b.d.h.a.rr;
+import app.analytics.AnalyticsLogger;
 import app.common.text.util.HtmlTextBuilder;
 import app.analytics.AnalyticsEvent;
 import app.optimizer.RunMode;
@@ -91,12 +91,12 @@ public class FeatureHostActivity extends AppCompatActivity {
          boolean alreadyAccepted = AppSettings.preferences.getBoolean("usage_permission_accepted", false);
          HtmlTextBuilder.putBoolean(AppSettings.preferences, "usage_permission_accepted", true);
          if(!alreadyAccepted) {
-            l.o(AnalyticsEvent.ACCEPTED_PERMISSION_USAGE_SETTING);
+            AnalyticsLogger.logEvent(AnalyticsEvent.ACCEPTED_PERMISSION_USAGE_SETTING);
          }
 
          callable.call();
       } else {
-         l.o(AnalyticsEvent.ASK_PERMISSION_STORAGE);
+         AnalyticsLogger.logEvent(AnalyticsEvent.ASK_PERMISSION_STORAGE);
          String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
          ActivityCompat.requestPermissions(this, permissions, 111);
       }
@@ -150,8 +150,8 @@ public class FeatureHostActivity extends AppCompatActivity {
    public void askNotificationListenerPermission(Callable<Void> callable) throws Exception {
       this.pendingCallables.clear();
       this.pendingCallables.add(callable);
-      if(Build.VERSION.SDK_INT >= 22 && !rr.Z(this)) {
-         l.o(AnalyticsEvent.ASK_PERMISSION_NOTIFICATION_SETTING);
+      if(Build.VERSION.SDK_INT >= 22 && !AppUtils.isNotificationListenerEnabled(this)) {
+         AnalyticsLogger.logEvent(AnalyticsEvent.ASK_PERMISSION_NOTIFICATION_SETTING);
          DialogAskPermission.newInstance("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", () -> {
             this.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 114);
             GuildPermissionActivity.showGuide(this, "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
@@ -167,8 +167,8 @@ public class FeatureHostActivity extends AppCompatActivity {
    public void askUsageAccessPermission(Callable<Void> callable) throws Exception {
       this.pendingCallables.clear();
       this.pendingCallables.add(callable);
-      if(Build.VERSION.SDK_INT >= 21 && !rr.a0(this)) {
-         l.o(AnalyticsEvent.ASK_PERMISSION_USAGE_SETTING);
+      if(Build.VERSION.SDK_INT >= 21 && !AppUtils.hasUsageAccess(this)) {
+         AnalyticsLogger.logEvent(AnalyticsEvent.ASK_PERMISSION_USAGE_SETTING);
          DialogAskPermission.newInstance("android.settings.USAGE_ACCESS_SETTINGS", () -> {
             this.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 112);
             GuildPermissionActivity.showGuide(this, "android.settings.USAGE_ACCESS_SETTINGS");
@@ -186,7 +186,7 @@ public class FeatureHostActivity extends AppCompatActivity {
       this.pendingCallables.clear();
       this.pendingCallables.add(callable);
       if(Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
-         l.o(AnalyticsEvent.ASK_PERMISSION_WRITE_SETTING);
+         AnalyticsLogger.logEvent(AnalyticsEvent.ASK_PERMISSION_WRITE_SETTING);
          DialogAskPermission.newInstance("android.settings.action.MANAGE_WRITE_SETTINGS", () -> {
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
             intent.setData(Uri.parse(HtmlTextBuilder.start("package:").append(this.getPackageName()).toString()));
@@ -223,7 +223,7 @@ public class FeatureHostActivity extends AppCompatActivity {
       this.pendingCallables.clear();
       this.pendingCallables.add(callable);
       if(Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
-         l.o(AnalyticsEvent.ASK_PERMISSION_DRAW_ON_SCREEN);
+         AnalyticsLogger.logEvent(AnalyticsEvent.ASK_PERMISSION_DRAW_ON_SCREEN);
          DialogAskPermission.newInstance("android.settings.action.MANAGE_OVERLAY_PERMISSION", () -> {
             this.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
                   Uri.parse(HtmlTextBuilder.start("package:").append(this.getPackageName()).toString())), 113);
@@ -290,7 +290,7 @@ public class FeatureHostActivity extends AppCompatActivity {
       case 6:
          try {
             this.askUsageAccessPermission(() -> {
-               if(rr.l(this)) {
+               if(AppUtils.canWriteSettings(this)) {
                   this.startActivity(new Intent(this, VeltaTecActivity.class));
                } else {
                   // This inner ask replaces the pending action, so a later write-settings grant
@@ -343,7 +343,7 @@ public class FeatureHostActivity extends AppCompatActivity {
       AnalyticsEvent event;
       switch(requestCode) {
       case 112:
-         if(!rr.a0(this)) {
+         if(!AppUtils.hasUsageAccess(this)) {
             return;
          }
 
@@ -357,7 +357,7 @@ public class FeatureHostActivity extends AppCompatActivity {
          event = AnalyticsEvent.ACCEPTED_PERMISSION_DRAW_ON_SCREEN;
          break;
       case 114:
-         if(!rr.Z(this)) {
+         if(!AppUtils.isNotificationListenerEnabled(this)) {
             return;
          }
 
@@ -374,7 +374,7 @@ public class FeatureHostActivity extends AppCompatActivity {
          return;
       }
 
-      l.o(event);
+      AnalyticsLogger.logEvent(event);
       this.runPendingCallables();
    }
 
@@ -457,11 +457,11 @@ public class FeatureHostActivity extends AppCompatActivity {
       View paddingView = this.findViewById(R.id.layout_padding);
       if(paddingView != null) {
          // keep the layout below the status bar
-         if(Build.VERSION.SDK_INT >= 21 && rr.O(this) > 0) {
-            paddingView.setPadding(0, rr.O(this), 0, 0);
+         if(Build.VERSION.SDK_INT >= 21 && AppUtils.getStatusBarHeight(this) > 0) {
+            paddingView.setPadding(0, AppUtils.getStatusBarHeight(this), 0, 0);
          }
 
-         rr.x0(this);
+         AppUtils.setTransparentStatusBar(this);
       }
 
       ImageView back = this.backButton;

@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.mirilio.smart.R;
+import com.mirilio.smart.util.AppUtils;
 
-import d.g.b.d.h.a.rr;
 import app.optimizer.RunMode;
 import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 
@@ -22,11 +22,11 @@ public class FeatureHostFragment extends Fragment {
       this.paddingView = view.findViewById(R.id.layout_padding);
       if(this.paddingView != null) {
          // keep the layout below the status bar
-         if(Build.VERSION.SDK_INT >= 21 && rr.O(this.getActivity()) > 0) {
-            this.paddingView.setPadding(0, rr.O(this.getActivity()), 0, 0);
+         if(Build.VERSION.SDK_INT >= 21 && AppUtils.getStatusBarHeight(this.getActivity()) > 0) {
+            this.paddingView.setPadding(0, AppUtils.getStatusBarHeight(this.getActivity()), 0, 0);
          }
 
-         rr.x0(this.getActivity());
+         AppUtils.setTransparentStatusBar(this.getActivity());
       }
 
    }

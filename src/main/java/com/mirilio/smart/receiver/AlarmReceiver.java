@@ -13,8 +13,8 @@ import android.os.PowerManager;
 import androidx.core.content.ContextCompat;
 
 import com.mirilio.smart.service.ServiceManager;
+import com.mirilio.smart.util.AppUtils;
 
-import d.g.b.d.h.a.rr;
 import app.tasks.BatteryInfoTask;
 import app.tasks.MemoryUsageTask;
 import app.cleaner.core.notification.NotificationHelper;
@@ -73,14 +73,14 @@ public class AlarmReceiver extends BroadcastReceiver {
                     // 1800 * 1000 ms is 30 minutes, the same value as the 1800000 passed on the
                     // next line.
                     AppSettings.setAlarmDelay(1800 * 1000);//30 min
-                    rr.t0(context, "alarm phone boost", 1800000);
+                    AppUtils.setAlarm(context, "alarm phone boost", 1800000);
 
                     new MemoryUsageTask((used, total) -> {
                         // For example, 3 GB used of 4 GB total gives 75%, which is above the 70%
                         // threshold.
                         float percentRAM = (float) used / (float) total * 100f;
 
-                        if (percentRAM > 70f && rr.m()) {
+                        if (percentRAM > 70f && AppSettings.isReminderEnabled()) {
                             NotificationHelper.getInstance().showNotification(context, 10004);
                         }
                     }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -89,10 +89,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 if(bundle.getBoolean("alarm cpu cooler", false)) {
                     AppSettings.setAlarmDelay(1800 * 1000);//30 min
-                    rr.t0(context, "alarm cpu cooler", 1800000);
+                    AppUtils.setAlarm(context, "alarm cpu cooler", 1800000);
 
                     new BatteryInfoTask(context, BatteryManager.EXTRA_TEMPERATURE, (value) -> {
-                        if (value > 40 && rr.m()) {
+                        if (value > 40 && AppSettings.isReminderEnabled()) {
                             NotificationHelper.getInstance().showNotification(context, 10005);
                         }
                     }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -101,10 +101,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 if(bundle.getBoolean("alarm battery save", false)) {
                     AppSettings.setAlarmDelay(1800 * 1000);//30 min
-                    rr.t0(context, "alarm battery save", 1800 * 1000);
+                    AppUtils.setAlarm(context, "alarm battery save", 1800 * 1000);
 
                     new BatteryInfoTask(context, BatteryManager.EXTRA_LEVEL, (value) -> {
-                        if (value < 20 && rr.m()) {
+                        if (value < 20 && AppSettings.isReminderEnabled()) {
                             NotificationHelper.getInstance().showNotification(context, 10006);
                         }
                     }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -115,8 +115,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                 // task. The notification decision is made right away.
                 if(bundle.getBoolean("alarm junk file", false)){
 
-                    rr.t0(context, "alarm junk file", rr.V(false));
-                    if (rr.m()) {
+                    AppUtils.setAlarm(context, "alarm junk file", AppUtils.getJunkReminderDelay(false));
+                    if (AppSettings.isReminderEnabled()) {
                         NotificationHelper.getInstance().showNotification(context, 10007);
                     }
 

@@ -20,7 +20,6 @@ import com.mirilio.smart.R;
 import com.mirilio.smart.screen.veltaTec.VeltaTecBoostActivity;
 import com.mirilio.smart.service.ServiceManager;
 
-import d.g.b.d.h.a.rr;
 import app.cleaner.core.battery.BatteryInfo;
 import app.cleaner.core.notification.NotificationHelper;
 import app.cleaner.core.prefs.AppSettings;
@@ -62,11 +61,11 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
                         NotificationHelper.getInstance();
                         // At most one battery full reminder every five minutes
                         if (System.currentTimeMillis() - AppSettings.preferences.getLong("notification battery full", 0L) > 300000L) {
-                            // The timestamp is stored before the rr.m() check. The 300000 ms (5
+                            // The timestamp is stored before the AppSettings.isReminderEnabled() check. The 300000 ms (5
                             // minute) window therefore restarts even when nothing is shown.
                             AppSettings.preferences.edit().putLong("notification battery full", System.currentTimeMillis()).apply();
 
-                            if (rr.m()) {
+                            if (AppSettings.isReminderEnabled()) {
                                 NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                                     CharSequence name = context.getString(R.string.app_name);

@@ -19,8 +19,8 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import com.mirilio.smart.R;
+import com.mirilio.smart.util.AppUtils;
 
-import d.g.b.d.h.a.rr;
 import app.cleaner.core.notification.NotificationItem;
 import app.cleaner.core.notification.NotificationHelper;
 import app.cleaner.core.prefs.AppSettings;
@@ -176,7 +176,7 @@ public class NotificationListener extends NotificationListenerService
 
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_notification_hide_normal);
 
-                        remoteViews.setImageViewBitmap(R.id.icon_iv, rr.h0(context, sbn.getPackageName()));
+                        remoteViews.setImageViewBitmap(R.id.icon_iv, AppUtils.getAppIconBitmap(context, sbn.getPackageName()));
                         remoteViews.setTextViewText(R.id.title_tv, title);
                         remoteViews.setTextViewText(R.id.content_tv, content);
 
@@ -287,7 +287,7 @@ public class NotificationListener extends NotificationListenerService
                 notificationItems.clear();
                 notificationItems.addAll(tmpList);
             }
-            if (rr.m()) {
+            if (AppSettings.isReminderEnabled()) {
                 // Only the first given notification is passed along with the new count.
                 NotificationHelper.getInstance().notifyCount(fromPosted.get(0), notificationItems.size());
             }

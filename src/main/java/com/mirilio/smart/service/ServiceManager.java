@@ -27,9 +27,9 @@ import com.mirilio.smart.screen.ixviTo.NotificationCleanActivity;
 import com.mirilio.smart.screen.allatix.AllaTixActivity;
 import com.mirilio.smart.screen.main.MainActivity;
 import com.mirilio.smart.screen.braviro.BraviRoActivity;
+import com.mirilio.smart.util.AppUtils;
 
-import d.g.b.d.e.p.l;
-import d.g.b.d.h.a.rr;
+import app.analytics.AnalyticsLogger;
 import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 import app.cleaner.core.notification.NotificationHelper;
 import app.cleaner.core.prefs.AppSettings;
@@ -66,27 +66,27 @@ public class ServiceManager extends Service {
             // gives 420,000 ms. Never 0, which would skip this block on later creations.
             long delay = (new Random().nextInt(29) + 1) * 60 * 1000;
             AppSettings.setBraviRoReminderTime(delay);
-            rr.t0(this, "alarm phone boost", delay);
+            AppUtils.setAlarm(this, "alarm phone boost", delay);
         }
         if (AppSettings.getCpuCoolerReminderTime() != 0) {
             long delay = (new Random().nextInt(29) + 1) * 60 * 1000;
             AppSettings.setCpuCoolerReminderTime(delay);
-            rr.t0(this, "alarm cpu cooler", delay);
+            AppUtils.setAlarm(this, "alarm cpu cooler", delay);
         }
         if (AppSettings.getBatterySaverReminderTime() != 0) {
             long delay = (new Random().nextInt(29) + 1) * 60 * 1000;
             AppSettings.setBatterySaverReminderTime(delay);
-            rr.t0(this, "alarm battery save", delay);
+            AppUtils.setAlarm(this, "alarm battery save", delay);
         }
         if (AppSettings.getAllaTixTime() != 0) {
-            rr.t0(this, "alarm junk file", rr.V(true));
+            AppUtils.setAlarm(this, "alarm junk file", AppUtils.getJunkReminderDelay(true));
         }
         startForegroundNotification();
     }
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        rr.t0(this, "action_repeat_service", 1000);
+        AppUtils.setAlarm(this, "action_repeat_service", 1000);
         super.onTaskRemoved(rootIntent);
     }
 
@@ -124,7 +124,7 @@ public class ServiceManager extends Service {
         }
         instance = null;
         if (restartOnDestroy)
-            rr.t0(this, "action_repeat_service", 1000);
+            AppUtils.setAlarm(this, "action_repeat_service", 1000);
     }
 
     @Override
@@ -298,14 +298,14 @@ public class ServiceManager extends Service {
                 startActivity(i);
             }
 
-            if (l.a == null) {
-                l.a = FirebaseAnalytics.getInstance(context);
+            if (AnalyticsLogger.firebaseAnalytics == null) {
+                AnalyticsLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
             }
             for (AnalyticsEvent.StatusBarTapEvent event : AnalyticsEvent.StatusBarTapEvent.values()) {
                 // NOTIFICATION_MANAGER taps are never logged. A null category matches events whose
                 // category is also null.
                 if (event.category == featureCategory && featureCategory != FeatureCategory.NOTIFICATION_MANAGER) {
-                    l.q(event.eventName);
+                    AnalyticsLogger.logEvent(event.eventName);
                 }
             }
 

@@ -20,6 +20,7 @@ import com.mirilio.smart.function.makefunctionunopt.SetFunctionUnoptimizedReceiv
 import com.mirilio.smart.screen.braviro.BraviRoActivity;
 import com.mirilio.smart.screen.main.MainActivity;
 import com.mirilio.smart.service.ServiceManager;
+import com.mirilio.smart.util.AppUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +42,6 @@ import app.cleaner.core.prefs.AppSettings;
 import app.config.remote.RemoteConfigManager;
 import app.optimizer.OptimizeState;
 import app.optimizer.alarm.UnoptimizedAlarmListener;
-import d.g.b.d.h.a.rr;
 
 /** The jobs of issue 3: alarm reminders, Unoptimized again, reminder settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +118,7 @@ public class CoreJobsTest {
     @Test
     public void reminderSettingsArmAndCancelAlarms() throws Exception {
         AppFlow.startApp();
-        rr.t0(app, "alarm phone boost", 1800000); // armed while the reminder is on (a new install)
+        AppUtils.setAlarm(app, "alarm phone boost", 1800000); // armed while the reminder is on (a new install)
         // The replacement server publishes the reminder off; the start's fetch-and-activate applies it.
         Files.write(new File(app.getFilesDir(), "remote_config.json").toPath(),
                 "{\"phone_boost_reminder_on\":\"false\"}".getBytes(StandardCharsets.UTF_8));

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.mirilio.smart.receiver.AlarmReceiver;
+import com.mirilio.smart.util.AppUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +30,6 @@ import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 import app.cleaner.core.prefs.AppSettings;
 import app.optimizer.OptimizeManager;
 import app.optimizer.OptimizeState;
-import d.g.b.d.h.a.rr;
 
 /** The rules the core jobs rest on: category ids, when a feature is due, one alarm per key. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,11 +72,11 @@ public class CoreRulesTest {
 
     @Test
     public void eachAlarmKeyOwnsOneAlarm() {
-        rr.t0(app, "alarm cpu cooler", 1000);
-        rr.t0(app, "alarm cpu cooler", 5000);
-        rr.t0(app, "alarm junk file", 1000);
+        AppUtils.setAlarm(app, "alarm cpu cooler", 1000);
+        AppUtils.setAlarm(app, "alarm cpu cooler", 5000);
+        AppUtils.setAlarm(app, "alarm junk file", 1000);
         assertEquals(2, shadowOf(alarms).getScheduledAlarms().size());
-        rr.j(app, "alarm cpu cooler");
+        AppUtils.cancelAlarm(app, "alarm cpu cooler");
         assertNull(CoreJobsTest.find(alarms, "alarm cpu cooler", null));
         assertNotNull(CoreJobsTest.find(alarms, "alarm junk file", null));
     }

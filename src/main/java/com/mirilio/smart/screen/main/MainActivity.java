@@ -18,10 +18,10 @@ import com.mirilio.smart.screen.main.home.FragmentHome;
 import com.mirilio.smart.screen.main.personal.FragmentPersional;
 import com.mirilio.smart.screen.main.tool.FragmentTool;
 import com.mirilio.smart.service.ServiceManager;
+import com.mirilio.smart.util.AppUtils;
 import com.mirilio.smart.widget.CustomViewPager;
 
 import androidx.core.content.ContextCompat;
-import d.g.b.d.h.a.rr;
 import d.g.d.w.g_2;
 import app.cleaner.core.adapter.MainPagerAdapter;
 import app.analytics.AnalyticsEvent.NotificationClickEvent;
@@ -157,15 +157,15 @@ public class MainActivity extends FeatureHostActivity implements EventListener {
                         // The same delay of 7,200,000 ms (2 h × 3,600,000 ms) goes to both calls,
                         // so keep them equal.
                         AppSettings.setAlarmDelay(7200000L);
-                        rr.t0(this, "alarm phone boost", 7200000L);
+                        AppUtils.setAlarm(this, "alarm phone boost", 7200000L);
                     } else if (category == FeatureCategory.CPU_COOLER) {
                         NotificationHelper.getInstance().show(10005);
                         AppSettings.setAlarmDelay(7200000L);
-                        rr.t0(this, "alarm cpu cooler", 7200000L);
+                        AppUtils.setAlarm(this, "alarm cpu cooler", 7200000L);
                     } else if (category == FeatureCategory.POWER_SAVING) {
                         NotificationHelper.getInstance().show(10006);
                         AppSettings.setAlarmDelay(7200000L);
-                        rr.t0(this, "alarm battery save", 7200000L);
+                        AppUtils.setAlarm(this, "alarm battery save", 7200000L);
                     } else if (category == FeatureCategory.JUNK_FILES) {
                         // Junk files shows its notification but sets no new alarm.
                         NotificationHelper.getInstance().show(10007);

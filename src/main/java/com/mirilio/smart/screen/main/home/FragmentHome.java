@@ -31,6 +31,7 @@ import com.mirilio.smart.widget.circularprogressindicator.CircularProgressIndica
 
 import app.analytics.AnalyticsEvent;
 import app.ads.InterstitialManager;
+import app.analytics.AnalyticsLogger;
 import app.events.EventBus;
 import app.events.EventListener;
 import app.events.model.RefreshEvent;
@@ -46,7 +47,6 @@ import app.cleaner.core.base.FeatureHostActivity;
 import app.cleaner.core.base.FeatureHostFragment;
 import app.home.callback.HomeFragmentListener;
 import com.mirilio.smart.util.ButtonAnimator;
-import d.g.b.d.e.p.l;
 
 import java.util.Random;
 
@@ -134,7 +134,7 @@ public class FragmentHome extends FeatureHostFragment implements FunctionAdapter
 
 
         btnBoostFromHeader.setOnClickListener(view -> {
-            l.o(AnalyticsEvent.TAP_PHONE_BOOSTER_FROM_HEADER);
+            AnalyticsLogger.logEvent(AnalyticsEvent.TAP_PHONE_BOOSTER_FROM_HEADER);
             // The cast assumes the host activity is a FeatureHostActivity.
             FeatureHostActivity activity = (FeatureHostActivity) requireActivity();
             FeatureCategory category = activity.findEnabledFeature();
@@ -186,7 +186,7 @@ public class FragmentHome extends FeatureHostFragment implements FunctionAdapter
 
     @Override
     public void onFeatureClick(FeatureCategory feat) {
-        l.p(feat);
+        AnalyticsLogger.logTapEvents(feat);
         RunMode mode = RunMode.Single;
         FragmentActivity activity = getActivity();
         if (activity == null) {

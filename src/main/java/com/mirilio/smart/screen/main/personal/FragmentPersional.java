@@ -19,10 +19,10 @@ import com.mirilio.smart.screen.setting.SettingActivity;
 
 import app.analytics.AnalyticsEvent;
 import app.ads.InterstitialManager;
+import app.analytics.AnalyticsLogger;
 import app.cleaner.core.base.FeatureHostFragment;
 import app.cleaner.core.prefs.AppSettings;
 import app.common.text.util.HtmlTextBuilder;
-import d.g.b.d.e.p.l;
 
 /**
  * Personal tab. The header counts the days since install, and the rows open settings, share the
@@ -70,7 +70,7 @@ public class FragmentPersional extends FeatureHostFragment {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.ll_settings:
-                l.o(AnalyticsEvent.SETTINGS);
+                AnalyticsLogger.logEvent(AnalyticsEvent.SETTINGS);
                 Intent intent = new Intent(getActivity(), SettingActivity.class);
                 Object host = getHost();
                 if (host == null) {
@@ -80,7 +80,7 @@ public class FragmentPersional extends FeatureHostFragment {
                 startActivity(intent);
                 break;
             case R.id.ll_share:
-                l.o(AnalyticsEvent.SHARE);
+                AnalyticsLogger.logEvent(AnalyticsEvent.SHARE);
                 Context context = requireContext();
                 String appPackageName = context.getPackageName();
                 Intent sendIntent = new Intent();
@@ -93,7 +93,7 @@ public class FragmentPersional extends FeatureHostFragment {
                 context.startActivity(Intent.createChooser(sendIntent, "Share using"));
                 break;
             case R.id.ll_upgrade:
-                l.o(AnalyticsEvent.UPGRADE);
+                AnalyticsLogger.logEvent(AnalyticsEvent.UPGRADE);
                 // Opens the same store URL with ACTION_VIEW.
                 context = requireActivity();
                 context.startActivity(new Intent(Intent.ACTION_VIEW,

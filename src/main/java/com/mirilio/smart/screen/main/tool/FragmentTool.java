@@ -12,11 +12,11 @@ import com.mirilio.smart.R;
 import com.mirilio.smart.adapter.FunctionAdapter;
 import com.mirilio.smart.screen.antivirus.AntivirusActivity;
 
+import app.analytics.AnalyticsLogger;
 import app.cleaner.core.base.FeatureHostFragment;
 import app.cleaner.core.optimizer.analysis.AnalysisResultType;
 import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 import app.optimizer.RunMode;
-import d.g.b.d.e.p.l;
 
 /**
  * Tools tab: the feature functions and the tools, each opening its feature, and the antivirus scan.
@@ -39,7 +39,7 @@ public class FragmentTool extends FeatureHostFragment implements FunctionAdapter
 
     @Override
     public void onFeatureClick(FeatureCategory category) {
-        l.p(category);
+        AnalyticsLogger.logTapEvents(category);
         openFeatureFromHost(category, RunMode.Single);
     }
 }

@@ -1,4 +1,4 @@
-package d.g.b.d.h.a;
+package com.mirilio.smart.util;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -21,40 +21,35 @@ import android.view.WindowManager;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import java.util.ArrayList;
-import java.util.Collection;
-
-import app.cleaner.core.prefs.AppSettings;
-
 /**
- * The app's own small helpers, kept under the holder name the code calls them by.
+ * The app's own small helpers: permissions, status bar, alarms, apps, and the ads code's log lines.
  */
-public class rr {
+public class AppUtils {
 
     /** Whether this app may read notifications (notification listener access). */
-    public static boolean Z(Context context) {
+    public static boolean isNotificationListenerEnabled(Context context) {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
 
     /** Whether this app has usage access. */
-    public static boolean a0(Context context) {
+    public static boolean hasUsageAccess(Context context) {
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         return appOps != null && appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
     }
 
     /** Whether this app may write system settings. */
-    public static boolean l(Context context) {
+    public static boolean canWriteSettings(Context context) {
         return Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context);
     }
 
     /** Status bar height in pixels, 0 when unknown. */
-    public static int O(Context context) {
-        return P(context, false);
+    public static int getStatusBarHeight(Context context) {
+        return getStatusBarHeight(context, false);
     }
 
     /** Status bar height in pixels; with orDefault an unknown height reads as 24dp. */
-    public static int P(Context context, boolean orDefault) {
+    public static int getStatusBarHeight(Context context, boolean orDefault) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int height = id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
         if (height == 0 && orDefault) {
@@ -64,7 +59,7 @@ public class rr {
     }
 
     /** Draws the activity under a transparent status bar. */
-    public static void x0(Activity activity) {
+    public static void setTransparentStatusBar(Activity activity) {
         if (activity == null || Build.VERSION.SDK_INT < 21) {
             return;
         }
@@ -86,13 +81,13 @@ public class rr {
     }
 
     /** Sets (or moves) the alarm of key to fire after delay ms. */
-    public static void t0(Context context, String key, long delay) {
+    public static void setAlarm(Context context, String key, long delay) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, alarmIntent(context, key));
     }
 
     /** Cancels the alarm of key. */
-    public static void j(Context context, String key) {
+    public static void cancelAlarm(Context context, String key) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingIntent = alarmIntent(context, key);
         alarmManager.cancel(pendingIntent);
@@ -100,27 +95,17 @@ public class rr {
     }
 
     /** Delay of the next junk-files reminder: one hour after start-up, then once a day. */
-    public static long V(boolean first) {
+    public static long getJunkReminderDelay(boolean first) {
         return first ? 3600000L : 86400000L;
     }
 
-    /** Whether reminder notifications may show now (the reminder setting). */
-    public static boolean m() {
-        return AppSettings.isReminderEnabled();
-    }
-
-    /** A copy of the list, safe to walk while the original changes. */
-    public static <T> ArrayList<T> R(Collection<T> list) {
-        return new ArrayList<>(list);
-    }
-
     /** Whether the app is a user app (not a system app). */
-    public static boolean b0(ApplicationInfo applicationInfo) {
+    public static boolean isUserApp(ApplicationInfo applicationInfo) {
         return (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0;
     }
 
     /** The icon of the app pkg as a Bitmap, null when the app is unknown. */
-    public static Bitmap h0(Context context, String pkg) {
+    public static Bitmap getAppIconBitmap(Context context, String pkg) {
         try {
             Drawable drawable = context.getPackageManager().getApplicationIcon(pkg);
             if (drawable instanceof BitmapDrawable) {
@@ -137,19 +122,15 @@ public class rr {
         }
     }
 
-    public static void t4(String msg, Throwable e) {
+    public static void logAdError(String msg, Throwable e) {
         Log.e("Ads", msg, e);
     }
 
-    public static void o4(String msg) {
+    public static void logAdWarning(String msg) {
         Log.w("Ads", msg);
     }
 
-    public static void F4(String msg, Throwable e) {
-        Log.e("Ads", msg, e);
-    }
-
-    public static void M4(String msg, Throwable e) {
+    public static void logAdWarning(String msg, Throwable e) {
         Log.w("Ads", msg, e);
     }
 }

@@ -1,24 +1,27 @@
-// Stand-in for androidx.work's ConstraintTrackingWorker (work-runtime is not added): only what the dead
-// code b/z/r/r/a_2 touches: f lock, g constraints unmet, b() ask for a retry, h.n(future) hand the
-// result on to the inner worker's future.
+// Stand-in for androidx.work's ConstraintTrackingWorker (work-runtime is not added: its manifest would add
+// WorkManager's receivers and services to the app): only what the dead code InnerFutureListener touches,
+// under the worker's own names: mLock, mAreConstraintsUnmet, setFutureRetry() to ask for a retry, and
+// mFuture.setFuture(future) to hand the result on to the inner worker's future.
 package androidx.work.impl.workers;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class ConstraintTrackingWorker {
 
-    public final Object f = new Object();
-    public volatile boolean g;
-    public final Result h = new Result();
+    public final Object mLock = new Object();
+    public volatile boolean mAreConstraintsUnmet;
+    public final SettableFuture mFuture = new SettableFuture();
 
-    public void b() {
-        h.retry = true;
+    public void setFutureRetry() {
+        mFuture.retry = true;
     }
 
-    public static class Result {
+    public static class SettableFuture {
 
         public boolean retry;
-        public d.g.c.a.a.a_2 future;
+        public ListenableFuture<?> future;
 
-        public void n(d.g.c.a.a.a_2 future) {
+        public void setFuture(ListenableFuture<?> future) {
             this.future = future;
         }
     }

@@ -13,7 +13,6 @@ import com.mirilio.smart.widget.RocketScanView;
 
 import app.model.AppInfoItem;
 import app.tasks.ScanTask;
-import app.common.text.util.HtmlTextBuilder;
 
 import java.util.Collections;
 import java.util.List;
@@ -68,7 +67,7 @@ public class BraviRoListener implements ScanTask.ScanCallback {
   @Override
   public void onProgress(String appLabel) {
     // Progress text always goes to the rocket view, whatever the scan type.
-    activity.mRocketScanView.setContent(HtmlTextBuilder.start("<b>").
+    activity.mRocketScanView.setContent(new StringBuilder("<b>").
         append(activity.getString(R.string.scaning)).append("</b>")
         .append(appLabel)
         .toString());

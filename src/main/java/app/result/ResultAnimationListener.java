@@ -32,7 +32,7 @@ public class ResultAnimationListener implements Animator.AnimatorListener {
   public void onAnimationEnd(Animator animation) {
     // Showing the result is handed to the app monitor's showInterstitialThen with this activity, not run
     // directly in the callback.
-    CleanMasterApp.instance.monitor.showInterstitialThen(activity, () -> showResult());
+    CleanMasterApp.instance.interstitialManager.showInterstitialThen(activity, () -> showResult());
   }
 
   public void showResult() {

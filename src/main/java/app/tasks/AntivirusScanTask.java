@@ -89,7 +89,7 @@ public class AntivirusScanTask extends AsyncTask<Void, String, Void> {
     /** The packages saved through AppSettings.saveWhiteListVirus (a JSON array). */
     public static List<String> getWhitelist() {
         String json = AppSettings.preferences.getString("whitelist", "[]");
-        return new ArrayList<>(Arrays.asList(AppSettings.json.fromJson(json, String[].class)));
+        return new ArrayList<>(Arrays.asList(AppSettings.gson.fromJson(json, String[].class)));
     }
 
     /** The package names listed in res/raw/virus_packages, one a line. */

@@ -19,7 +19,8 @@ public class ResultScreenRunnable implements Runnable {
 
     public void run() {
         Intent intent = new Intent(task.context, MainActivity.class);
-        intent.addFlags(276922368);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
+                | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The extra selects which result screen MainActivity shows.
         intent.putExtra("data open result screen", AnalysisResultType.FeatureCategory.POWER_SAVING.key);
         task.context.startActivity(intent);

@@ -63,7 +63,7 @@ public class ScanTask extends AsyncTask<Void, AppInfoItem, List<AppInfoItem>> {
                         if (AppSettings.preferences.contains("whitelist")) {
                             String whitelistJson = AppSettings.preferences.getString("whitelist", null);
                             List<String> savedPackages =
-                                    Arrays.asList((String[]) AppSettings.json.fromJson(whitelistJson, String[].class));
+                                    Arrays.asList(AppSettings.gson.fromJson(whitelistJson, String[].class));
                             whitelist = new ArrayList<>(savedPackages);
                         }
                         boolean inWhitelist = false;

@@ -9,7 +9,6 @@ import app.model.AppInfoItem;
 import app.cleaner.core.optimizer.analysis.AnalysisResultType;
 import app.tasks.PowerSavingTask;
 import app.tasks.ScanTask;
-import app.common.text.util.HtmlTextBuilder;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ public class VeltaTecBoostListener implements ScanTask.ScanCallback {
 
   @Override
   public void onProgress(String appLabel) {
-    activity.mPinChargerView.setContent(HtmlTextBuilder.start("<b>")
+    activity.mPinChargerView.setContent(new StringBuilder("<b>")
         .append(activity.getString(R.string.analyzing_battery_usage)).append(
             ": </b>  ")
         .append(appLabel)

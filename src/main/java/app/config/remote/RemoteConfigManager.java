@@ -47,7 +47,7 @@ public class RemoteConfigManager {
      */
     public static void updateMonitor(RemoteConfigManager manager, Task task) {
         if (task.isSuccessful()) {
-            CleanMasterApp.instance.monitor.updateAdIds(manager.remoteConfig);
+            CleanMasterApp.instance.interstitialManager.updateAdIds(manager.remoteConfig);
         }
     }
 
@@ -64,7 +64,7 @@ public class RemoteConfigManager {
     public void onActivateComplete(Task task) {
         String result;
         if (task.isSuccessful()) {
-            CleanMasterApp.instance.monitor.updateAdIds(remoteConfig);
+            CleanMasterApp.instance.interstitialManager.updateAdIds(remoteConfig);
             saveConfigValues();
             result = "Task successful: config params updated : " + task.getResult();
         }

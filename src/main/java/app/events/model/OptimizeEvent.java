@@ -3,12 +3,12 @@ package app.events.model;
 import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 
 public class OptimizeEvent extends AppEvent {
-    public FeatureCategory mode;
+    public FeatureCategory category;
 
     /**
      * Names the feature category the event concerns.
      */
-    public OptimizeEvent(FeatureCategory mode) {
-        this.mode = mode;
+    public OptimizeEvent(FeatureCategory category) {
+        this.category = category;
     }
 }

@@ -10,7 +10,7 @@ import com.mirilio.smart.lock.model.CommLockInfo;
 import com.mirilio.smart.lock.widget.LockPatternView;
 
 import app.lib.core.lock.pattern.PatternCallbacks.PatternListener;
-import app.lib.core.lock.util.AnalyticsTracker;
+import app.lib.core.lock.util.LockPreferences;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class GestureSelfUnlockListener implements PatternListener {
             }
             if (activity.failedCount >= 3){
                 // the value is read but not used
-                AnalyticsTracker.getInstance().preferences.getBoolean("AutoRecordPic", false);
+                LockPreferences.getInstance().preferences.getBoolean("AutoRecordPic", false);
             }
             // From the fourth counted failure on, the wrong pattern stays on screen instead of
             // clearing after 500 ms.

@@ -10,7 +10,7 @@ import com.mirilio.smart.lock.activities.main.MainLockActivity;
 import com.mirilio.smart.lock.widget.LockPatternView;
 
 import app.lib.core.lock.pattern.PatternCallbacks.PatternListener;
-import app.lib.core.lock.util.AnalyticsTracker;
+import app.lib.core.lock.util.LockPreferences;
 
 import java.util.List;
 
@@ -35,10 +35,10 @@ public class GestureUnlockListener implements PatternListener {
                 // Time and package go to preferences through two separate edits, each applied
                 // asynchronously.
                 long currentTimeMillis = System.currentTimeMillis();
-                SharedPreferences.Editor editor = AnalyticsTracker.getInstance().preferences.edit();
+                SharedPreferences.Editor editor = LockPreferences.getInstance().preferences.edit();
                 editor.putLong("lock_curr_milliseconds", currentTimeMillis);
                 editor.apply();
-                SharedPreferences.Editor packageEditor = AnalyticsTracker.getInstance().preferences.edit();
+                SharedPreferences.Editor packageEditor = LockPreferences.getInstance().preferences.edit();
                 packageEditor.putString("last_load_package_name", activity.packageName);
                 packageEditor.apply();
                 //发送广播

@@ -16,23 +16,23 @@ import app.cleaner.core.optimizer.analysis.AnalysisResultType;
  * Listens for a category becoming Optimized and schedules its reset to Unoptimized.
  */
 public class UnoptimizedAlarmListener implements OptimizeListener {
-    public final OptimizeRegistrar context;
-    public final AnalysisResultType.FeatureCategory mode;
+    public final OptimizeRegistrar registrar;
+    public final AnalysisResultType.FeatureCategory category;
 
-    public UnoptimizedAlarmListener(OptimizeRegistrar context, AnalysisResultType.FeatureCategory mode) {
-        this.context = context;
-        this.mode = mode;
+    public UnoptimizedAlarmListener(OptimizeRegistrar registrar, AnalysisResultType.FeatureCategory category) {
+        this.registrar = registrar;
+        this.category = category;
     }
 
     /** One listener a category: MainActivity registers again each time it is created. */
     @Override
     public boolean equals(Object other) {
-        return other instanceof UnoptimizedAlarmListener && ((UnoptimizedAlarmListener) other).mode == mode;
+        return other instanceof UnoptimizedAlarmListener && ((UnoptimizedAlarmListener) other).category == category;
     }
 
     @Override
     public int hashCode() {
-        return mode.hashCode();
+        return category.hashCode();
     }
 
     @Override
@@ -42,27 +42,27 @@ public class UnoptimizedAlarmListener implements OptimizeListener {
             return;
         }
 
-        Context ctx = context.context;
+        Context ctx = registrar.context;
 
         // Marks the function as unoptimized again one hour later
         Intent intent = new Intent(ctx, SetFunctionUnoptimizedReceiver.class);
         // The receiver identifies the category by its enum name.
-        intent.putExtra("function_name", mode.name());
+        intent.putExtra("function_name", category.name());
         // Request code is the category ordinal, so each category owns one alarm and a newer one
         // replaces the pending one.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 ctx,
-                mode.ordinal(),
+                category.ordinal(),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
 
         AlarmManager alarmManager = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
 
-        // RTC does not wake the device, and 3600000 ms is one hour.
+        // RTC does not wake the device.
         alarmManager.setExact(AlarmManager.RTC,
-                System.currentTimeMillis() + 3600000L,
+                System.currentTimeMillis() + AlarmManager.INTERVAL_HOUR,
                 pendingIntent);
-        Log.i("jdoe_fun", "Set function unopt with delay: " + mode.name());
+        Log.i("jdoe_fun", "Set function unopt with delay: " + category.name());
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import app.ads.InterstitialManager;
 import app.analytics.AnalyticsLogger;
-import app.lib.core.lock.util.AnalyticsTracker;
+import app.lib.core.lock.util.LockPreferences;
 import app.config.remote.RemoteConfigManager;
 import app.cleaner.core.base.FeatureHostActivity;
 import app.cleaner.core.prefs.AppSettings;
@@ -21,8 +21,8 @@ import org.litepal.LitePalApplication;
 public class CleanMasterApp extends LitePalApplication {
 
     public static CleanMasterApp instance;
-    public InterstitialManager monitor;
-    public static List<FeatureHostActivity> pendingItems;
+    public InterstitialManager interstitialManager;
+    public static List<FeatureHostActivity> activities;
 
     @Override
     public void onCreate() {
@@ -56,13 +56,13 @@ public class CleanMasterApp extends LitePalApplication {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
-        // Secondary processes stop here. Settings, ads, analytics and pendingItems are set up only
+        // Secondary processes stop here. Settings, ads, analytics and activities are set up only
         // in the process named after the package.
         if (!isPrimaryProcess) {
             return;
         }
         AppSettings.init(this);
-        monitor = new InterstitialManager(this);
+        interstitialManager = new InterstitialManager(this);
         FirebaseApp.initializeApp(this);
         AnalyticsLogger.enableCollection(this);
         RemoteConfigManager.initialize();
@@ -71,8 +71,8 @@ public class CleanMasterApp extends LitePalApplication {
         if (AppSettings.getFirstLaunchTime() == 0) {
             AppSettings.setFirstLaunchTime(System.currentTimeMillis());
         }
-        AnalyticsTracker.getInstance().init(instance);
-        pendingItems = new ArrayList<>();
+        LockPreferences.getInstance().init(instance);
+        activities = new ArrayList<>();
     }
 
     /**
@@ -88,8 +88,8 @@ public class CleanMasterApp extends LitePalApplication {
     /**
      * Returns the most recently added item, or null when the list is empty.
      */
-    public FeatureHostActivity getLatestItem() {
-        if (pendingItems.isEmpty()) return null;
-        return pendingItems.get(pendingItems.size() - 1);
+    public FeatureHostActivity getTopActivity() {
+        if (activities.isEmpty()) return null;
+        return activities.get(activities.size() - 1);
     }
 }

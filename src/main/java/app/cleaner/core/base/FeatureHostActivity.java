@@ -36,7 +36,6 @@ import com.mirilio.smart.util.AppUtils;
 import com.testapp.duplicatefileremover.MainActivity;
 
 import app.analytics.AnalyticsLogger;
-import app.common.text.util.HtmlTextBuilder;
 import app.analytics.AnalyticsEvent;
 import app.optimizer.RunMode;
 import app.cleaner.core.optimizer.analysis.AnalysisResultType;
@@ -89,7 +88,7 @@ public class FeatureHostActivity extends AppCompatActivity {
       if(ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
          // The accepted event is logged only the first time this flag turns true.
          boolean alreadyAccepted = AppSettings.preferences.getBoolean("usage_permission_accepted", false);
-         HtmlTextBuilder.putBoolean(AppSettings.preferences, "usage_permission_accepted", true);
+         AppSettings.setEnabled("usage_permission_accepted", true);
          if(!alreadyAccepted) {
             AnalyticsLogger.logEvent(AnalyticsEvent.ACCEPTED_PERMISSION_USAGE_SETTING);
          }
@@ -189,7 +188,7 @@ public class FeatureHostActivity extends AppCompatActivity {
          AnalyticsLogger.logEvent(AnalyticsEvent.ASK_PERMISSION_WRITE_SETTING);
          DialogAskPermission.newInstance("android.settings.action.MANAGE_WRITE_SETTINGS", () -> {
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-            intent.setData(Uri.parse(HtmlTextBuilder.start("package:").append(this.getPackageName()).toString()));
+            intent.setData(Uri.parse(new StringBuilder("package:").append(this.getPackageName()).toString()));
             this.startActivityForResult(intent, 115);
             GuildPermissionActivity.showGuide(this, "android.settings.action.MANAGE_WRITE_SETTINGS");
          }).show(this.getSupportFragmentManager(), DialogAskPermission.class.getName());
@@ -226,7 +225,7 @@ public class FeatureHostActivity extends AppCompatActivity {
          AnalyticsLogger.logEvent(AnalyticsEvent.ASK_PERMISSION_DRAW_ON_SCREEN);
          DialogAskPermission.newInstance("android.settings.action.MANAGE_OVERLAY_PERMISSION", () -> {
             this.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                  Uri.parse(HtmlTextBuilder.start("package:").append(this.getPackageName()).toString())), 113);
+                  Uri.parse(new StringBuilder("package:").append(this.getPackageName()).toString())), 113);
             GuildPermissionActivity.showGuide(this, "android.settings.action.MANAGE_OVERLAY_PERMISSION");
          }).show(this.getSupportFragmentManager(), DialogAskPermission.class.getName());
       } else {
@@ -386,7 +385,7 @@ public class FeatureHostActivity extends AppCompatActivity {
       if(CleanMasterApp.instance == null) {
          throw null;
       }
-      CleanMasterApp.pendingItems.add(this);
+      CleanMasterApp.activities.add(this);
    }
 
    @Override
@@ -395,7 +394,7 @@ public class FeatureHostActivity extends AppCompatActivity {
       if(CleanMasterApp.instance == null) {
          throw null;
       }
-      CleanMasterApp.pendingItems.remove(this);
+      CleanMasterApp.activities.remove(this);
    }
 
    /**

@@ -16,7 +16,7 @@ import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
  */
 public class AppSettings {
     public static SharedPreferences preferences;
-    public static Gson json = new Gson();
+    public static Gson gson = new Gson();
 
     /** A feature is due to run again once this long has passed since it last ran. */
     public static final long FEATURE_INTERVAL = 3600000L;
@@ -167,7 +167,7 @@ public class AppSettings {
     }
 
     public static void setWatchedPackages(List<String> list) {
-        preferences.edit().putString("list app notification", json.toJson(new StringList(list))).apply();
+        preferences.edit().putString("list app notification", gson.toJson(new StringList(list))).apply();
     }
 
     public static List<String> getHiddenPackages() {
@@ -175,13 +175,13 @@ public class AppSettings {
     }
 
     public static void setHiddenPackages(List<String> list) {
-        preferences.edit().putString("list app hide notification", json.toJson(new StringList(list))).apply();
+        preferences.edit().putString("list app hide notification", gson.toJson(new StringList(list))).apply();
     }
 
     /** A list stored in StringList's JSON form, empty when unset. */
     public static List<String> getList(String key) {
         String s = preferences.getString(key, null);
-        StringList list = s == null ? null : json.fromJson(s, StringList.class);
+        StringList list = s == null ? null : gson.fromJson(s, StringList.class);
         return list == null || list.list == null ? new ArrayList<>() : list.list;
     }
 
@@ -197,6 +197,6 @@ public class AppSettings {
 
     /** The antivirus whitelist, as the JSON array ScanTask reads. */
     public static void saveWhiteListVirus(List<String> list) {
-        preferences.edit().putString("whitelist", json.toJson(list)).apply();
+        preferences.edit().putString("whitelist", gson.toJson(list)).apply();
     }
 }

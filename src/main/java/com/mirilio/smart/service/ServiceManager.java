@@ -228,19 +228,19 @@ public class ServiceManager extends Service {
             switch (id) {
                 case R.id.ll_home:
                     featureCategory = null;
-                    if (CleanMasterApp.instance.getLatestItem() instanceof MainActivity) {
+                    if (CleanMasterApp.instance.getTopActivity() instanceof MainActivity) {
                         isOpened = true;
                     }
                     break;
                 case R.id.ll_cleanup:
                     featureCategory = FeatureCategory.JUNK_FILES;
-                    if (CleanMasterApp.instance.getLatestItem() instanceof AllaTixActivity) {
+                    if (CleanMasterApp.instance.getTopActivity() instanceof AllaTixActivity) {
                         isOpened = true;
                     }
                     break;
                 case R.id.ll_boost:
                     featureCategory = FeatureCategory.PHONE_BOOST;
-                    if (CleanMasterApp.instance.getLatestItem() instanceof BraviRoActivity) {
+                    if (CleanMasterApp.instance.getTopActivity() instanceof BraviRoActivity) {
                         isOpened = true;
                     }
                     break;
@@ -248,19 +248,19 @@ public class ServiceManager extends Service {
                     featureCategory = FeatureCategory.CPU_COOLER;
                     // Cooldown and power saving also count as open when BraviRoActivity is the
                     // latest item.
-                    if (CleanMasterApp.instance.getLatestItem() instanceof BraviRoActivity) {
+                    if (CleanMasterApp.instance.getTopActivity() instanceof BraviRoActivity) {
                         isOpened = true;
                     }
                     break;
                 case R.id.ll_pin:
                     featureCategory = FeatureCategory.POWER_SAVING;
-                    if (CleanMasterApp.instance.getLatestItem() instanceof BraviRoActivity) {
+                    if (CleanMasterApp.instance.getTopActivity() instanceof BraviRoActivity) {
                         isOpened = true;
                     }
                     break;
                 case R.id.tv_clean_spam:
                     featureCategory = FeatureCategory.NOTIFICATION_MANAGER;
-                    if (CleanMasterApp.instance.getLatestItem() instanceof NotificationCleanActivity) {
+                    if (CleanMasterApp.instance.getTopActivity() instanceof NotificationCleanActivity) {
                         isOpened = true;
                     }
                     break;

@@ -45,9 +45,9 @@ import java.util.*;
 import app.cleaner.core.optimizer.analysis.AnalysisResultType;
 import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 import app.cleaner.core.prefs.AppSettings;
-import app.ixvito.NotificationCleanLayoutParams;
+import app.ixvito.NotificationSwipeCallback;
 import app.lib.core.lock.pattern.PatternChecker;
-import app.lib.core.lock.util.AnalyticsTracker;
+import app.lib.core.lock.util.LockPreferences;
 import app.lib.core.lock.util.LockStore;
 
 /** Issue 8: notification cleaner and app lock jobs from the app's start, then their rules. */
@@ -66,7 +66,7 @@ public class NotifyLockTest {
         NotificationListener.instance = null;
         LockStore.unlocked.clear();
         // static state outlives a test
-        AnalyticsTracker.getInstance().init(app);
+        LockPreferences.getInstance().init(app);
         setAccess("");
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -179,7 +179,7 @@ public class NotifyLockTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("A2", title(list, 0));
         assertEquals("B", title(list, 1));
-        new NotificationCleanLayoutParams(clean, 0, ItemTouchHelper.LEFT)
+        new NotificationSwipeCallback(clean, 0, ItemTouchHelper.LEFT)
                 .onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         AppFlow.idle();
         assertEquals(2, list.getAdapter().getItemCount());

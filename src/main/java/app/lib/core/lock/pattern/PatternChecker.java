@@ -2,7 +2,7 @@ package app.lib.core.lock.pattern;
 
 import com.mirilio.smart.lock.widget.LockPatternView;
 
-import app.lib.core.lock.util.AnalyticsTracker;
+import app.lib.core.lock.util.LockPreferences;
 
 import java.util.List;
 
@@ -22,14 +22,14 @@ public class PatternChecker {
     }
 
     public boolean hasPattern() {
-        return !AnalyticsTracker.getInstance().preferences.getString(KEY_PATTERN, "").isEmpty();
+        return !LockPreferences.getInstance().preferences.getString(KEY_PATTERN, "").isEmpty();
     }
 
     public boolean checkPattern(List<LockPatternView.Cell> pattern) {
-        return hasPattern() && AnalyticsTracker.getInstance().preferences.getString(KEY_PATTERN, "").equals(patternToString(pattern));
+        return hasPattern() && LockPreferences.getInstance().preferences.getString(KEY_PATTERN, "").equals(patternToString(pattern));
     }
 
     public void savePattern(List<LockPatternView.Cell> pattern) {
-        AnalyticsTracker.getInstance().preferences.edit().putString(KEY_PATTERN, patternToString(pattern)).apply();
+        LockPreferences.getInstance().preferences.edit().putString(KEY_PATTERN, patternToString(pattern)).apply();
     }
 }

@@ -19,7 +19,7 @@ import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 import app.events.EventBus;
 import app.events.EventListener;
 import app.events.model.ListEvent;
-import app.ixvito.NotificationCleanLayoutParams;
+import app.ixvito.NotificationSwipeCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class NotificationCleanActivity extends FeatureHostActivity implements Ev
         RecyclerView recyclerView = findViewById(R.id.rv_notification);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        new ItemTouchHelper(new NotificationCleanLayoutParams(this, 0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT)).attachToRecyclerView(recyclerView);
+        new ItemTouchHelper(new NotificationSwipeCallback(this, 0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT)).attachToRecyclerView(recyclerView);
         findViewById(R.id.btn_clean_all).setOnClickListener(v -> cleanAll());
         findViewById(R.id.im_setting).setOnClickListener(v -> startActivity(new Intent(this, NotificationCleanSettingActivity.class)));
         EventBus.getInstance().listeners.add(this);
@@ -79,7 +79,7 @@ public class NotificationCleanActivity extends FeatureHostActivity implements Ev
     }
 
     /**
-     * Drops the notification at that position (NotificationCleanLayoutParams.onSwiped calls it).
+     * Drops the notification at that position (NotificationSwipeCallback.onSwiped calls it).
      */
     public void removeItem(int position) {
         notifications.remove(position);

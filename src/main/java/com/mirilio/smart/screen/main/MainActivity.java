@@ -236,7 +236,7 @@ public class MainActivity extends FeatureHostActivity implements EventListener {
     public void onEvent(Object event) {
         if (event instanceof OptimizeEvent) {
             // The event's mode is the category to launch.
-            launchFeature(((OptimizeEvent) event).mode, RunMode.Single);
+            launchFeature(((OptimizeEvent) event).category, RunMode.Single);
         } else if (event instanceof SignalEvent) {
             // homeFragment is assigned after the bus registration in onCreate, so it is checked
             // before use.

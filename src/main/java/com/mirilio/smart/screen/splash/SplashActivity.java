@@ -66,7 +66,7 @@ public class SplashActivity extends FeatureHostActivity {
         }, 15000);
 
         final InterstitialManager interstitialManager =
-                CleanMasterApp.instance.monitor;
+                CleanMasterApp.instance.interstitialManager;
         final SplashFinishListener splashFinishListener =
                 new SplashFinishListener(this);
         final InterstitialLoader loader = interstitialManager.startLoader;
@@ -101,7 +101,7 @@ public class SplashActivity extends FeatureHostActivity {
                 break;
             // An ad is ready: show it; openState stays NotOpening here.
             case Loaded:
-                CleanMasterApp.instance.monitor
+                CleanMasterApp.instance.interstitialManager
                         .showInterstitial(this,
                                 new SplashAdListener(SplashActivity.this),
                                 true);
@@ -136,7 +136,7 @@ public class SplashActivity extends FeatureHostActivity {
         uiHandler.removeCallbacksAndMessages(null);
         delayHandler.removeCallbacksAndMessages(null);
         // The app-wide loader must not keep calling back into this destroyed screen.
-        CleanMasterApp.instance.monitor.startLoader.loadedCallback = null;
+        CleanMasterApp.instance.interstitialManager.startLoader.loadedCallback = null;
     }
 
     @Override

@@ -203,7 +203,7 @@ public class FragmentHome extends FeatureHostFragment implements FunctionAdapter
         if (getActivity() == null) {
             return;
         }
-        InterstitialManager monitor = CleanMasterApp.instance.monitor;
+        InterstitialManager monitor = CleanMasterApp.instance.interstitialManager;
         // fails when the fragment is not attached to an activity
         requireActivity();
         if (monitor == null) {

@@ -22,7 +22,6 @@ import app.ads.InterstitialManager;
 import app.analytics.AnalyticsLogger;
 import app.cleaner.core.base.FeatureHostFragment;
 import app.cleaner.core.prefs.AppSettings;
-import app.common.text.util.HtmlTextBuilder;
 
 /**
  * Personal tab. The header counts the days since install, and the rows open settings, share the
@@ -54,7 +53,7 @@ public class FragmentPersional extends FeatureHostFragment {
         super.onViewCreated(view, savedInstanceState);
         // This is the same attached-and-monitor check as in FragmentHome.checkAppReady.
         if (getActivity() != null) {
-            InterstitialManager monitor = CleanMasterApp.instance.monitor;
+            InterstitialManager monitor = CleanMasterApp.instance.interstitialManager;
             // fails when the fragment is not attached to an activity
             requireActivity();
             if (monitor == null) {
@@ -97,7 +96,7 @@ public class FragmentPersional extends FeatureHostFragment {
                 // Opens the same store URL with ACTION_VIEW.
                 context = requireActivity();
                 context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(HtmlTextBuilder.start("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString())));
+                        Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString())));
                 break;
         }
     }

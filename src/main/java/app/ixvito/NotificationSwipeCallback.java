@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirilio.smart.screen.ixviTo.NotificationCleanActivity;
 
-public class NotificationCleanLayoutParams extends ItemTouchHelper.SimpleCallback {
+public class NotificationSwipeCallback extends ItemTouchHelper.SimpleCallback {
   public final NotificationCleanActivity activity;
 
   /**
    * The drag and swipe directions go straight to the superclass; the activity is only stored.
    */
-  public NotificationCleanLayoutParams(NotificationCleanActivity activity, int width, int height) {
-    super(width, height);
+  public NotificationSwipeCallback(NotificationCleanActivity activity, int dragDirs, int swipeDirs) {
+    super(dragDirs, swipeDirs);
     this.activity = activity;
   }
 

@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 /**
  * Holds the app lock's preferences.
  */
-public class AnalyticsTracker {
-    private static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
+public class LockPreferences {
+    private static final LockPreferences INSTANCE = new LockPreferences();
     public SharedPreferences preferences;
 
-    public static AnalyticsTracker getInstance() {
+    public static LockPreferences getInstance() {
         return INSTANCE;
     }
 

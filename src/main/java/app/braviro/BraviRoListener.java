@@ -40,21 +40,21 @@ public class BraviRoListener implements ScanTask.ScanCallback {
       activity.imMenuToolbar.setVisibility(View.VISIBLE);
       // Ordinals 1, 2 and 3 pick the CPU, rocket and power views; any other ordinal skips the scan
       // view teardown.
-      switch (activity.scanType.ordinal()) {
-        case 1:
+      switch (activity.scanType) {
+        case CPU_COOLER:
           CpuScanView cpuScanView = activity.mCpuScanView;
           YoYo.with(Techniques.FadeOut).duration(1000).playOn(cpuScanView);
           cpuScanView.llAnimationScan.cancelAnimation();
           // finishScan waits one second so the 1000 ms fade-out can complete.
           new Handler().postDelayed(()-> cpuScanView.finishScan(), 1000);
           break;
-        case 2:
+        case PHONE_BOOST:
           RocketScanView rocketScanView = activity.mRocketScanView;
           YoYo.with(Techniques.FadeOut).duration(1000).playOn(rocketScanView);
           rocketScanView.imScanning.clearAnimation();
           new Handler().postDelayed(()-> rocketScanView.finishScan(), 1000);
           break;
-        case 3:
+        case POWER_SAVING:
           PowerScanView powerScanView = activity.mPowerScanView;
           YoYo.with(Techniques.FadeOut).duration(1000).playOn(powerScanView);
           powerScanView.llAnimationScan.cancelAnimation();

@@ -9,7 +9,7 @@ public class LanguagePrefs {
     public SharedPreferences preferences;
 
     public LanguagePrefs(Context context) {
-        this.preferences = context.getSharedPreferences("data_app", 0);
+        this.preferences = context.getSharedPreferences("data_app", Context.MODE_PRIVATE);
         this.editor = this.preferences.edit();
     }
 

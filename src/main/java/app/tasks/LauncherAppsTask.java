@@ -47,7 +47,7 @@ public class LauncherAppsTask extends AsyncTask<Void, Void, List<AppInfoItem>> {
 
                 // Bit 1 is ApplicationInfo.FLAG_SYSTEM, so only non-system apps are kept; a
                 // package with several launcher activities is added once for each.
-                if ((applicationInfo.flags & 1) == 0) {
+                if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                     tempList.add(new AppInfoItem(context, applicationInfo));
                 }
             } catch (PackageManager.NameNotFoundException e) {

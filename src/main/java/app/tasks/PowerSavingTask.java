@@ -76,7 +76,7 @@ public class PowerSavingTask extends AsyncTask<Void, Integer, Void> {
                 if (!AppSettings.isEnabled("recharger brightness")) {
                     // From API 23 changing system settings needs WRITE_SETTINGS to have been
                     // granted, so the write is skipped without it.
-                    if (Build.VERSION.SDK_INT < 23 ||
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                             Settings.System.canWrite(context)) {
                         Settings.System.putInt(context.getContentResolver(),
                                 "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);

@@ -53,7 +53,7 @@ public class PowerScanTask extends AsyncTask<Void, AppInfoItem, Void> {
                 int layoutFlag;
                 // From API 26 apps can only add TYPE_APPLICATION_OVERLAY windows; older versions
                 // use TYPE_SYSTEM_ERROR.
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     layoutFlag = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                 else
                     layoutFlag = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;

@@ -38,7 +38,7 @@ public class CleanMasterApp extends LitePalApplication {
         AnalyticsLogger.init(this);
         boolean isPrimaryProcess = true;
         // Below API 28 no lookup is done, so every process counts as primary.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = null;
             ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
             List<ActivityManager.RunningAppProcessInfo> runningProcessList = activityManager.getRunningAppProcesses();

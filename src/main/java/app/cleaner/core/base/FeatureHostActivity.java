@@ -1,6 +1,7 @@
 package app.cleaner.core.base;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -80,12 +81,12 @@ public class FeatureHostActivity extends AppCompatActivity {
       this.pendingCallables.clear();
       this.pendingCallables.add(callable);
       Log.i("demo_perm", "ask permission storage");
-      if(Build.VERSION.SDK_INT < 23) {
+      if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
          callable.call();
          return;
       }
 
-      if(ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+      if(ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
          // The accepted event is logged only the first time this flag turns true.
          boolean alreadyAccepted = AppSettings.preferences.getBoolean("usage_permission_accepted", false);
          AppSettings.setEnabled("usage_permission_accepted", true);
@@ -149,7 +150,7 @@ public class FeatureHostActivity extends AppCompatActivity {
    public void askNotificationListenerPermission(Callable<Void> callable) throws Exception {
       this.pendingCallables.clear();
       this.pendingCallables.add(callable);
-      if(Build.VERSION.SDK_INT >= 22 && !AppUtils.isNotificationListenerEnabled(this)) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && !AppUtils.isNotificationListenerEnabled(this)) {
          AnalyticsLogger.logEvent(AnalyticsEvent.ASK_PERMISSION_NOTIFICATION_SETTING);
          DialogAskPermission.newInstance("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", () -> {
             this.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 114);
@@ -166,7 +167,7 @@ public class FeatureHostActivity extends AppCompatActivity {
    public void askUsageAccessPermission(Callable<Void> callable) throws Exception {
       this.pendingCallables.clear();
       this.pendingCallables.add(callable);
-      if(Build.VERSION.SDK_INT >= 21 && !AppUtils.hasUsageAccess(this)) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !AppUtils.hasUsageAccess(this)) {
          AnalyticsLogger.logEvent(AnalyticsEvent.ASK_PERMISSION_USAGE_SETTING);
          DialogAskPermission.newInstance("android.settings.USAGE_ACCESS_SETTINGS", () -> {
             this.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 112);
@@ -184,7 +185,7 @@ public class FeatureHostActivity extends AppCompatActivity {
    public void askWriteSettingsPermission(Callable<Void> callable) throws Exception {
       this.pendingCallables.clear();
       this.pendingCallables.add(callable);
-      if(Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this)) {
          AnalyticsLogger.logEvent(AnalyticsEvent.ASK_PERMISSION_WRITE_SETTING);
          DialogAskPermission.newInstance("android.settings.action.MANAGE_WRITE_SETTINGS", () -> {
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
@@ -221,7 +222,7 @@ public class FeatureHostActivity extends AppCompatActivity {
    public void askOverlayPermission(Callable<Void> callable) throws Exception {
       this.pendingCallables.clear();
       this.pendingCallables.add(callable);
-      if(Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
          AnalyticsLogger.logEvent(AnalyticsEvent.ASK_PERMISSION_DRAW_ON_SCREEN);
          DialogAskPermission.newInstance("android.settings.action.MANAGE_OVERLAY_PERMISSION", () -> {
             this.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
@@ -247,8 +248,8 @@ public class FeatureHostActivity extends AppCompatActivity {
    public void launchFeature(FeatureCategory category, RunMode mode) {
       Intent intent;
       // dispatch on the ordinal of the feature category
-      switch(category.ordinal()) {
-      case 0:
+      switch(category) {
+      case JUNK_FILES:
          try {
             this.askStoragePermission(() -> {
                Intent junkIntent = new Intent(this, AllaTixActivity.class);
@@ -261,9 +262,9 @@ public class FeatureHostActivity extends AppCompatActivity {
             // dropped silently
          }
          return;
-      case 1:
-      case 2:
-      case 3:
+      case CPU_COOLER:
+      case PHONE_BOOST:
+      case POWER_SAVING:
          // A disabled boost category opens the result screen instead of running the boost.
          if(AppSettings.isFeatureEnabled(category)) {
             BraviRoActivity.launch(this, category, mode);
@@ -271,12 +272,12 @@ public class FeatureHostActivity extends AppCompatActivity {
          }
          this.openResultScreen(category);
          return;
-      case 4:
-      case 9:
+      case GAME_BOOSTER:
+      case GAME_BOOSTER_MAIN:
          intent = new Intent(this, ZalmeNiaActivity.class);
          this.startActivity(intent);
          return;
-      case 5:
+      case APP_LOCK:
          try {
             this.askUsageAccessPermission(() -> {
                this.startActivity(new Intent(this, SplashLockActivity.class));
@@ -286,7 +287,7 @@ public class FeatureHostActivity extends AppCompatActivity {
             // dropped silently
          }
          return;
-      case 6:
+      case SMART_CHARGE:
          try {
             this.askUsageAccessPermission(() -> {
                if(AppUtils.canWriteSettings(this)) {
@@ -305,15 +306,15 @@ public class FeatureHostActivity extends AppCompatActivity {
             e.printStackTrace();
          }
          return;
-      case 7:
+      case DEEP_CLEAN:
          intent = new Intent(this, MainActivity.class);
          this.startActivity(intent);
          return;
-      case 8:
+      case APP_UNINSTALL:
          intent = new Intent(this, AppManagerActivity.class);
          this.startActivity(intent);
          return;
-      case 10:
+      case NOTIFICATION_MANAGER:
          // The guide screen takes priority. The listener permission is asked only once the guide
          // is no longer due.
          if(AppSettings.shouldShowGuide(category)) {
@@ -349,7 +350,7 @@ public class FeatureHostActivity extends AppCompatActivity {
          event = AnalyticsEvent.ACCEPTED_PERMISSION_USAGE_SETTING;
          break;
       case 113:
-         if(Build.VERSION.SDK_INT < 23 || !Settings.canDrawOverlays(this)) {
+         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !Settings.canDrawOverlays(this)) {
             return;
          }
 
@@ -363,7 +364,7 @@ public class FeatureHostActivity extends AppCompatActivity {
          event = AnalyticsEvent.ACCEPTED_PERMISSION_NOTIFICATION_SETTING;
          break;
       case 115:
-         if(Build.VERSION.SDK_INT < 23 || !Settings.System.canWrite(this)) {
+         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !Settings.System.canWrite(this)) {
             return;
          }
 
@@ -404,7 +405,7 @@ public class FeatureHostActivity extends AppCompatActivity {
    @Override
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       Log.i("demo_perm", "on request permission result");
-      if((requestCode == 111 || requestCode == 118) && grantResults.length > 0 && grantResults[0] == 0) {
+      if((requestCode == 111 || requestCode == 118) && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
          this.runPendingCallables();
          this.pendingCallables.clear();
       }
@@ -452,11 +453,11 @@ public class FeatureHostActivity extends AppCompatActivity {
       this.getDelegate().setContentView(layoutResId);
       // Layouts without this view get no back handler. Layouts without layout_padding get no
       // status bar handling.
-      this.backButton = (ImageView)this.findViewById(R.id.im_back_toolbar);
+      this.backButton = this.findViewById(R.id.im_back_toolbar);
       View paddingView = this.findViewById(R.id.layout_padding);
       if(paddingView != null) {
          // keep the layout below the status bar
-         if(Build.VERSION.SDK_INT >= 21 && AppUtils.getStatusBarHeight(this) > 0) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && AppUtils.getStatusBarHeight(this) > 0) {
             paddingView.setPadding(0, AppUtils.getStatusBarHeight(this), 0, 0);
          }
 

@@ -22,7 +22,7 @@ public class FeatureHostFragment extends Fragment {
       this.paddingView = view.findViewById(R.id.layout_padding);
       if(this.paddingView != null) {
          // keep the layout below the status bar
-         if(Build.VERSION.SDK_INT >= 21 && AppUtils.getStatusBarHeight(this.getActivity()) > 0) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && AppUtils.getStatusBarHeight(this.getActivity()) > 0) {
             this.paddingView.setPadding(0, AppUtils.getStatusBarHeight(this.getActivity()), 0, 0);
          }
 

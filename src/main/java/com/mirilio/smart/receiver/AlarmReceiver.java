@@ -1,6 +1,7 @@
 package com.mirilio.smart.receiver;
 
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -70,10 +71,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
 
                 if(bundle.getBoolean("alarm phone boost", false)) {
-                    // 1800 * 1000 ms is 30 minutes, the same value as the 1800000 passed on the
-                    // next line.
-                    AppSettings.setAlarmDelay(1800 * 1000);//30 min
-                    AppUtils.setAlarm(context, "alarm phone boost", 1800000);
+                    AppSettings.setAlarmDelay(AlarmManager.INTERVAL_HALF_HOUR);
+                    AppUtils.setAlarm(context, "alarm phone boost", AlarmManager.INTERVAL_HALF_HOUR);
 
                     new MemoryUsageTask((used, total) -> {
                         // For example, 3 GB used of 4 GB total gives 75%, which is above the 70%
@@ -88,8 +87,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
 
                 if(bundle.getBoolean("alarm cpu cooler", false)) {
-                    AppSettings.setAlarmDelay(1800 * 1000);//30 min
-                    AppUtils.setAlarm(context, "alarm cpu cooler", 1800000);
+                    AppSettings.setAlarmDelay(AlarmManager.INTERVAL_HALF_HOUR);
+                    AppUtils.setAlarm(context, "alarm cpu cooler", AlarmManager.INTERVAL_HALF_HOUR);
 
                     new BatteryInfoTask(context, BatteryManager.EXTRA_TEMPERATURE, (value) -> {
                         if (value > 40 && AppSettings.isReminderEnabled()) {
@@ -100,8 +99,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
 
                 if(bundle.getBoolean("alarm battery save", false)) {
-                    AppSettings.setAlarmDelay(1800 * 1000);//30 min
-                    AppUtils.setAlarm(context, "alarm battery save", 1800 * 1000);
+                    AppSettings.setAlarmDelay(AlarmManager.INTERVAL_HALF_HOUR);
+                    AppUtils.setAlarm(context, "alarm battery save", AlarmManager.INTERVAL_HALF_HOUR);
 
                     new BatteryInfoTask(context, BatteryManager.EXTRA_LEVEL, (value) -> {
                         if (value < 20 && AppSettings.isReminderEnabled()) {

@@ -52,7 +52,7 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
                 batteryInfo.status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
 
                 // 5 is BatteryManager.BATTERY_STATUS_FULL.
-                if (batteryInfo.status == 5) {
+                if (batteryInfo.status == BatteryManager.BATTERY_STATUS_FULL) {
                     // "power connected" is written by the POWER_CONNECTED and POWER_DISCONNECTED
                     // cases below, so a reminder needs a charger plugged in and the user setting
                     // on.
@@ -82,7 +82,7 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
                                 layout = new RemoteViews(context.getPackageName(), R.layout.layout_notification_battery_full);
 
                                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "10003");
-                                mBuilder.setVisibility(1);
+                                mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                                 mBuilder.setContent(layout);
                                 mBuilder.setSmallIcon(R.drawable.ic_charge_full_reminder);
 

@@ -72,25 +72,25 @@ public class NotificationListener extends NotificationListenerService
             @Override
             public void run() {
                 String str = "";
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     List<ActivityManager.RunningTaskInfo> appProcesses = activityManager.getRunningTasks(1);
-                    str = (appProcesses == null || appProcesses.isEmpty()) ? "" : ((ActivityManager.RunningTaskInfo) appProcesses.get(0)).topActivity.getPackageName();
+                    str = (appProcesses == null || appProcesses.isEmpty()) ? "" : appProcesses.get(0).topActivity.getPackageName();
                 } else {
                     android.app.usage.UsageStatsManager usageStatsManager = null;
                     long currentTimeMillis = System.currentTimeMillis();
                     // On API 21 usageStatsManager stays null, so str stays empty and
                     // currentPackage is left unchanged.
-                    if (Build.VERSION.SDK_INT >= 22) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         usageStatsManager = (android.app.usage.UsageStatsManager) getSystemService("usagestats");
                     }
                     android.app.usage.UsageEvents.Event event = new android.app.usage.UsageEvents.Event();
                     if (usageStatsManager != null) {
-                        // Looks back 10 seconds. The loop keeps the package of the last type-1
-                        // event, so the most recent one wins.
+                        // Looks back 10 seconds. The loop keeps the package of the last
+                        // MOVE_TO_FOREGROUND event, so the most recent one wins.
                         android.app.usage.UsageEvents usageEvents = usageStatsManager.queryEvents(currentTimeMillis - 10000, currentTimeMillis);
                         while (usageEvents.hasNextEvent()) {
                             usageEvents.getNextEvent(event);
-                            if (event.getEventType() == 1) {
+                            if (event.getEventType() == android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND) {
                                 str = event.getPackageName();
                             }
                         }
@@ -187,7 +187,7 @@ public class NotificationListener extends NotificationListenerService
                         notificationBuilder.setSmallIcon(R.drawable.ic_notifi_small_hide);
                         notificationBuilder.setOngoing(false);
                         notificationBuilder.setAutoCancel(true);
-                        notificationBuilder.setPriority(2);
+                        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                         notificationBuilder.setTicker("");
 
                         Notification notification = notificationBuilder.build();
@@ -253,7 +253,7 @@ public class NotificationListener extends NotificationListenerService
         if (fromPosted.size() > 0) {
             List<NotificationItem> tmpList = new ArrayList();
             for (StatusBarNotification sbn : fromPosted) {
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     // Before API 21, removal goes by package, tag and id. From API 21 it goes by
                     // key.
                     cancelNotification(sbn.getPackageName(), sbn.getTag(), sbn.getId());

@@ -40,7 +40,7 @@ public class AppUtils {
 
     /** Whether this app may write system settings. */
     public static boolean canWriteSettings(Context context) {
-        return Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(context);
     }
 
     /** Status bar height in pixels, 0 when unknown. */
@@ -60,7 +60,7 @@ public class AppUtils {
 
     /** Draws the activity under a transparent status bar. */
     public static void setTransparentStatusBar(Activity activity) {
-        if (activity == null || Build.VERSION.SDK_INT < 21) {
+        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         Window window = activity.getWindow();
@@ -77,7 +77,7 @@ public class AppUtils {
         intent.putExtra(key, true);
         // One request code per key, so each key owns one alarm.
         return PendingIntent.getBroadcast(context, key.hashCode(), intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
+                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
     }
 
     /** Sets (or moves) the alarm of key to fire after delay ms. */

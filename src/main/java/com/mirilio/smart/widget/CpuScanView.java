@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 
@@ -19,7 +20,7 @@ public class CpuScanView extends FrameLayout {
     public CpuScanView(Context context, AttributeSet attrs) {
         super(context, attrs);
         llAnimationScan = new LottieAnimationView(context);
-        llAnimationScan.setRepeatCount(-1);
+        llAnimationScan.setRepeatCount(LottieDrawable.INFINITE);
         addView(llAnimationScan);
     }
 

@@ -1,6 +1,7 @@
 package com.mirilio.smart.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 import app.model.AppInfoItem;
@@ -36,12 +38,12 @@ public class PowerScanView extends LinearLayout {
         setGravity(Gravity.CENTER);
         setBackgroundColor(0xFF1565C0);
         llAnimationScan = new LottieAnimationView(context);
-        llAnimationScan.setRepeatCount(-1);
+        llAnimationScan.setRepeatCount(LottieDrawable.INFINITE);
         addView(llAnimationScan, new LayoutParams(400, 400));
         imIcon = new ImageView(context);
         addView(imIcon, new LayoutParams(120, 120));
         tvContent = new TextView(context);
-        tvContent.setTextColor(0xFFFFFFFF);
+        tvContent.setTextColor(Color.WHITE);
         addView(tvContent);
     }
 

@@ -1,6 +1,7 @@
 package com.mirilio.smart.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -29,7 +30,7 @@ public class RocketScanView extends LinearLayout {
         imScanning.setImageResource(R.drawable.ic_boost_rocket);
         addView(imScanning);
         tvContent = new TextView(context);
-        tvContent.setTextColor(0xFFFFFFFF);
+        tvContent.setTextColor(Color.WHITE);
         addView(tvContent);
     }
 

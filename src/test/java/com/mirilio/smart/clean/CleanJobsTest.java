@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.time.Duration;
 
-/** The jobs of issue 5: junk clean and deep clean, each from the app's start. */
+/** Junk clean and deep clean, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanJobsTest {
     File root;

@@ -43,7 +43,7 @@ import app.config.remote.RemoteConfigManager;
 import app.optimizer.OptimizeState;
 import app.optimizer.alarm.UnoptimizedAlarmListener;
 
-/** The jobs of issue 3: alarm reminders, Unoptimized again, reminder settings. */
+/** Core jobs: alarm reminders, Unoptimized again, reminder settings. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreJobsTest {
     Application app;

@@ -65,7 +65,7 @@ import app.cleaner.core.prefs.AppSettings;
 import app.optimizer.OptimizeState;
 import app.optimizer.style.OptimizeStyle;
 
-/** The jobs of issue 4, each from the app's start, then the rules they rest on. */
+/** The main screen's jobs, each from the app's start, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     static final FeatureCategory[] CATEGORIES = AnalysisResultType.categories;

@@ -50,7 +50,7 @@ import app.lib.core.lock.pattern.PatternChecker;
 import app.lib.core.lock.util.LockPreferences;
 import app.lib.core.lock.util.LockStore;
 
-/** Issue 8: notification cleaner and app lock jobs from the app's start, then their rules. */
+/** Notification cleaner and app lock jobs from the app's start, then their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyLockTest {
     static final int[] L = {0, 3, 6, 7};

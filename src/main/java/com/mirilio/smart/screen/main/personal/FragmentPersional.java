@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public class FragmentPersional extends FeatureHostFragment {
         long firstInstallTime = AppSettings.preferences.getLong("time install app", 0);
         // Divides by 86,400,000 ms per day and truncates. For example, 172,800,000 ms gives 2. A
         // missing preference defaults to 0, so the count then runs from the epoch.
-        int protectedDay = (int) ((System.currentTimeMillis() - firstInstallTime) / (1000 * 60 * 60 * 24));
+        int protectedDay = (int) ((System.currentTimeMillis() - firstInstallTime) / DateUtils.DAY_IN_MILLIS);
 
         // Day 0 is shown as 1, so the first day reads "1".
         tvPersionalHeader.setText(getString(R.string.has_protected_your_phone,

@@ -106,7 +106,7 @@ public class InterstitialManager {
      * Either shows the cached ad or calls a() on the listener at once, so the caller's
      * continuation runs in both cases.
      */
-    public void showInterstitial(Activity activity, k AdListener, boolean fromSplashScreen) {
+    public void showInterstitial(Activity activity, k adListener, boolean fromSplashScreen) {
         InterstitialLoader loader;
         if (fromSplashScreen) {
             loader = startLoader;
@@ -116,7 +116,7 @@ public class InterstitialManager {
         // No ad is shown while the app is in the background, even if one is loaded.
         if (loader.interstitial != null && CleanMasterApp.isAppInForeground()) {
             // register the full-screen callback on the loaded ad, then show it
-            InterstitialLoader.FullScreenCallback fullScreenCallback = loader.new FullScreenCallback(AdListener);
+            InterstitialLoader.FullScreenCallback fullScreenCallback = loader.new FullScreenCallback(adListener);
             kz interstitialImpl = (kz) loader.interstitial;
             try {
                 ho remoteAd = interstitialImpl.c;
@@ -132,7 +132,7 @@ public class InterstitialManager {
         } else {
             // With nothing to show, the listener is told at once and a load starts for the next
             // call.
-            AdListener.a();
+            adListener.a();
             loader.loadIfNeeded();
         }
     }

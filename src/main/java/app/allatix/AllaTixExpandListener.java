@@ -58,10 +58,10 @@ public class AllaTixExpandListener implements ExpandableJunkList.ExpandCallback 
      * Expands or collapses group i with animation, depending on its current state.
      */
     public void onGroupToggle(int i) {
-        if (activity.mRecyclerView.isGroupExpanded(i)) {
-            activity.mRecyclerView.collapseGroupAnimated(i);
+        if (activity.junkListView.isGroupExpanded(i)) {
+            activity.junkListView.collapseGroupAnimated(i);
         } else {
-            activity.mRecyclerView.expandGroupAnimated(i);
+            activity.junkListView.expandGroupAnimated(i);
         }
     }
 }

@@ -44,7 +44,7 @@ public class BraviRoListener implements ScanTask.ScanCallback {
         case CPU_COOLER:
           CpuScanView cpuScanView = activity.mCpuScanView;
           YoYo.with(Techniques.FadeOut).duration(1000).playOn(cpuScanView);
-          cpuScanView.llAnimationScan.cancelAnimation();
+          cpuScanView.animationScan.cancelAnimation();
           // finishScan waits one second so the 1000 ms fade-out can complete.
           new Handler().postDelayed(()-> cpuScanView.finishScan(), 1000);
           break;
@@ -57,7 +57,7 @@ public class BraviRoListener implements ScanTask.ScanCallback {
         case POWER_SAVING:
           PowerScanView powerScanView = activity.mPowerScanView;
           YoYo.with(Techniques.FadeOut).duration(1000).playOn(powerScanView);
-          powerScanView.llAnimationScan.cancelAnimation();
+          powerScanView.animationScan.cancelAnimation();
           new Handler().postDelayed(()-> powerScanView.finishScan(), 1000);
           break;
       }

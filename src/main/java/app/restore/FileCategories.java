@@ -134,11 +134,11 @@ public class FileCategories {
      * null if the key is absent. Otherwise it returns a new empty list.
      */
     public static ArrayList addFileIfExtensionMatches(File file, String extension, String fileName, HashMap<String, ArrayList<File>> categories) {
-        String extension2 = extension.substring(1);
-        Log.d("checkfun", extension2);
+        String key = extension.substring(1);
+        Log.d("checkfun", key);
         ArrayList<File> fileList = new ArrayList<>();
         if (fileName.endsWith(extension)) {
-            ArrayList<File> arrayList = categories.get(extension2);
+            ArrayList<File> arrayList = categories.get(key);
             if (arrayList != null) {
                 arrayList.add(file);
             }
@@ -151,7 +151,7 @@ public class FileCategories {
      * Puts a fresh empty list under every key, discarding earlier results. Names must match the
      * keys categorizeFile builds.
      */
-    public static void initCategories(HashMap<String, ArrayList<File>> imageFilesMap) {
+    public static void initCategories(HashMap<String, ArrayList<File>> categories) {
         List<String> arrayList = Arrays.asList(
                 "Zip Files",
                 "Apk Files",
@@ -187,15 +187,15 @@ public class FileCategories {
                 "emptyshow"
         );
         for (String category : arrayList) {
-            imageFilesMap.put(category, new ArrayList<>());
+            categories.put(category, new ArrayList<>());
         }
     }
 
     /**
      * Codes 1 to 5 pick a scan type. Any other value falls back to the app name.
      */
-    public static String getCategoryTitle(int i, Context context) {
-        switch (i) {
+    public static String getCategoryTitle(int scanType, Context context) {
+        switch (scanType) {
             case 1:
                 return context.getString(R.string.scan_image_file);
             case 2:

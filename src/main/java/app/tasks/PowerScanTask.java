@@ -58,11 +58,11 @@ public class PowerScanTask extends AsyncTask<Void, AppInfoItem, Void> {
                 else
                     layoutFlag = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 
-                WindowManager bank = (WindowManager) boostManager.context.getSystemService(Context.WINDOW_SERVICE);
+                WindowManager systemWindowManager = (WindowManager) boostManager.context.getSystemService(Context.WINDOW_SERVICE);
                 // The status bar, navigation bar and a 100 px margin are added to the display
                 // height, e.g. 1920 + 63 + 126 + 100 = 2209, so the overlay covers the whole
                 // screen.
-                int height = bank.getDefaultDisplay().getHeight();
+                int height = systemWindowManager.getDefaultDisplay().getHeight();
                 int statusBarHeight = AppUtils.getStatusBarHeight(boostManager.context, true);
 
                 // devices without hardware back/home keys have a navigation bar

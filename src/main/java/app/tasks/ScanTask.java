@@ -40,13 +40,13 @@ public class ScanTask extends AsyncTask<Void, AppInfoItem, List<AppInfoItem>> {
 
     protected List<AppInfoItem> doInBackground(Void... voidArr) {
 
-        List arrayList = new ArrayList();
+        List<AppInfoItem> apps = new ArrayList<>();
         String packageName = context.getPackageName();
-        PackageManager pack = context.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
         List<String> ignored = AppSettings.getList("list app skip");
-        for (ApplicationInfo applicationInfo : pack.getInstalledApplications(PackageManager.GET_META_DATA)) {
+        for (ApplicationInfo applicationInfo : packageManager.getInstalledApplications(PackageManager.GET_META_DATA)) {
             // The scan stops as soon as 10 items are collected.
-            if (arrayList.size() == 10) {
+            if (apps.size() == 10) {
                 break;
             }
             if (AppUtils.isUserApp(applicationInfo) && !ignored.contains(applicationInfo.packageName)) {
@@ -54,7 +54,7 @@ public class ScanTask extends AsyncTask<Void, AppInfoItem, List<AppInfoItem>> {
                     try {
                         // The result is discarded; the call only makes packages whose icon cannot
                         // be loaded land in the catch and be skipped.
-                        pack.getApplicationIcon(applicationInfo.packageName);
+                        packageManager.getApplicationIcon(applicationInfo.packageName);
 
                         AppInfoItem appInfoItem = new AppInfoItem(context, applicationInfo);
 
@@ -86,7 +86,7 @@ public class ScanTask extends AsyncTask<Void, AppInfoItem, List<AppInfoItem>> {
                         } catch (InterruptedException e) {
                         }
 
-                        arrayList.add(appInfoItem);
+                        apps.add(appInfoItem);
                         publishProgress(appInfoItem);
                     } catch (PackageManager.NameNotFoundException e) {
                         // skip packages whose icon cannot be loaded
@@ -94,7 +94,7 @@ public class ScanTask extends AsyncTask<Void, AppInfoItem, List<AppInfoItem>> {
                 }
             }
         }
-        return arrayList;
+        return apps;
     }
 
     @Override

@@ -30,10 +30,10 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
 
         if(intent.getAction().equals("com.app.action.alarmmanager")) {
-            PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-            PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "NAG");
+            PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "NAG");
             // Released by itself after 10 s, time for the check started below.
-            wl.acquire(10 * 1000L);
+            wakeLock.acquire(10 * 1000L);
 
             Bundle bundle = intent.getExtras();
 

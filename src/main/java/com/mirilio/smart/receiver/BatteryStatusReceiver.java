@@ -93,9 +93,9 @@ public class BatteryStatusReceiver extends BroadcastReceiver {
                                 // A sound failure is only logged, and the notification already
                                 // posted stays.
                                 try {
-                                    Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                                    Ringtone r = RingtoneManager.getRingtone(context, notification);
-                                    r.play();
+                                    Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                                    Ringtone ringtone = RingtoneManager.getRingtone(context, soundUri);
+                                    ringtone.play();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

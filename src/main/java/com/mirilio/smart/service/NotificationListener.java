@@ -71,14 +71,14 @@ public class NotificationListener extends NotificationListenerService
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                String str = "";
+                String foregroundPackage = "";
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                    List<ActivityManager.RunningTaskInfo> appProcesses = activityManager.getRunningTasks(1);
-                    str = (appProcesses == null || appProcesses.isEmpty()) ? "" : appProcesses.get(0).topActivity.getPackageName();
+                    List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
+                    foregroundPackage = (runningTasks == null || runningTasks.isEmpty()) ? "" : runningTasks.get(0).topActivity.getPackageName();
                 } else {
                     android.app.usage.UsageStatsManager usageStatsManager = null;
                     long currentTimeMillis = System.currentTimeMillis();
-                    // On API 21 usageStatsManager stays null, so str stays empty and
+                    // On API 21 usageStatsManager stays null, so foregroundPackage stays empty and
                     // currentPackage is left unchanged.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         usageStatsManager = (android.app.usage.UsageStatsManager) getSystemService("usagestats");
@@ -91,14 +91,14 @@ public class NotificationListener extends NotificationListenerService
                         while (usageEvents.hasNextEvent()) {
                             usageEvents.getNextEvent(event);
                             if (event.getEventType() == android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND) {
-                                str = event.getPackageName();
+                                foregroundPackage = event.getPackageName();
                             }
                         }
                     }
-                    str = TextUtils.isEmpty(str) ? "" : str;
+                    foregroundPackage = TextUtils.isEmpty(foregroundPackage) ? "" : foregroundPackage;
                 }
-                if (str!=null&&!str.equals("")&&!currentPackage.equals(str)) {
-                    currentPackage = str;
+                if (foregroundPackage!=null&&!foregroundPackage.equals("")&&!currentPackage.equals(foregroundPackage)) {
+                    currentPackage = foregroundPackage;
                 }
             }
         }, 0, 2000);

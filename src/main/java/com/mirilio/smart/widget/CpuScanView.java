@@ -15,19 +15,19 @@ import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
  */
 public class CpuScanView extends FrameLayout {
 
-    public LottieAnimationView llAnimationScan;
+    public LottieAnimationView animationScan;
 
     public CpuScanView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        llAnimationScan = new LottieAnimationView(context);
-        llAnimationScan.setRepeatCount(LottieDrawable.INFINITE);
-        addView(llAnimationScan);
+        animationScan = new LottieAnimationView(context);
+        animationScan.setRepeatCount(LottieDrawable.INFINITE);
+        addView(animationScan);
     }
 
     public void startScan() {
         setVisibility(View.VISIBLE);
-        llAnimationScan.setAnimation(FeatureCategory.CPU_COOLER.animationFile);
-        llAnimationScan.playAnimation();
+        animationScan.setAnimation(FeatureCategory.CPU_COOLER.animationFile);
+        animationScan.playAnimation();
     }
 
     public void finishScan() {

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class PowerScanView extends LinearLayout {
 
-    public LottieAnimationView llAnimationScan;
+    public LottieAnimationView animationScan;
     public ImageView imIcon;
     public TextView tvContent;
 
@@ -37,9 +37,9 @@ public class PowerScanView extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         setBackgroundColor(0xFF1565C0);
-        llAnimationScan = new LottieAnimationView(context);
-        llAnimationScan.setRepeatCount(LottieDrawable.INFINITE);
-        addView(llAnimationScan, new LayoutParams(400, 400));
+        animationScan = new LottieAnimationView(context);
+        animationScan.setRepeatCount(LottieDrawable.INFINITE);
+        addView(animationScan, new LayoutParams(400, 400));
         imIcon = new ImageView(context);
         addView(imIcon, new LayoutParams(120, 120));
         tvContent = new TextView(context);
@@ -49,8 +49,8 @@ public class PowerScanView extends LinearLayout {
 
     public void startScan() {
         setVisibility(View.VISIBLE);
-        llAnimationScan.setAnimation(FeatureCategory.POWER_SAVING.animationFile);
-        llAnimationScan.playAnimation();
+        animationScan.setAnimation(FeatureCategory.POWER_SAVING.animationFile);
+        animationScan.playAnimation();
     }
 
     /** Shows the apps one every stepMs, then runs onDone. */

@@ -178,12 +178,12 @@ public class AppsJobsTest {
         ActivityController<AppManagerActivity> screen = Robolectric.buildActivity(AppManagerActivity.class,
                 AppFlow.nextStarted(main, AppManagerActivity.class)).setup();
         AppManagerActivity manager = screen.get();
-        AppFlow.waitFor(() -> manager.mRecyclerView.getExpandableListAdapter() != null);
-        AppManagerList list = (AppManagerList) manager.mRecyclerView.getExpandableListAdapter();
+        AppFlow.waitFor(() -> manager.appListView.getExpandableListAdapter() != null);
+        AppManagerList list = (AppManagerList) manager.appListView.getExpandableListAdapter();
         int row = packagesOf(list).indexOf(NOTES);
         assertTrue(row >= 0);
 
-        list.getChildView(0, row, false, null, manager.mRecyclerView).performClick();
+        list.getChildView(0, row, false, null, manager.appListView).performClick();
         DialogAppInfor dialog = (DialogAppInfor) ShadowDialog.getLatestDialog();
         assertEquals(NOTES, dialog.tvAppName.getText().toString());
         assertEquals("1.0", dialog.tvVersion.getText().toString());
@@ -195,7 +195,7 @@ public class AppsJobsTest {
         // The system uninstaller removes it; back on the screen the list no longer holds it.
         shadowOf(app.getPackageManager()).deletePackage(NOTES);
         screen.pause().stop().restart().start().resume();
-        AppFlow.waitFor(() -> !packagesOf((AppManagerList) manager.mRecyclerView.getExpandableListAdapter()).contains(NOTES));
+        AppFlow.waitFor(() -> !packagesOf((AppManagerList) manager.appListView.getExpandableListAdapter()).contains(NOTES));
     }
 
     /** The next uninstall request the activity sent. */

@@ -84,14 +84,14 @@ public class CleanJobsTest {
 
         assertEquals(4, junk.junkGroups.size()); // APK files, caches, downloads, large files
         assertEquals(300, junk.selectedSize); // APK files and caches start checked
-        click(junk.junkAdapter.getChildView(0, 0, true, null, junk.mRecyclerView)); // uncheck the APK
+        click(junk.junkAdapter.getChildView(0, 0, true, null, junk.junkListView)); // uncheck the APK
         assertEquals(200, junk.selectedSize);
         assertFalse(junk.junkGroups.get(0).isChecked);
-        click(junk.junkAdapter.getChildView(2, 0, false, null, junk.mRecyclerView)); // one download,
-        click(junk.junkAdapter.getGroupView(2, false, null, junk.mRecyclerView)); // then all: counted once
+        click(junk.junkAdapter.getChildView(2, 0, false, null, junk.junkListView)); // one download,
+        click(junk.junkAdapter.getGroupView(2, false, null, junk.junkListView)); // then all: counted once
         assertEquals(510, junk.selectedSize);
-        junk.junkAdapter.getGroupView(3, false, null, junk.mRecyclerView).performClick();
-        assertTrue(junk.mRecyclerView.isGroupExpanded(3));
+        junk.junkAdapter.getGroupView(3, false, null, junk.junkListView).performClick();
+        assertTrue(junk.junkListView.isGroupExpanded(3));
 
         junk.mBtnCleanUp.performClick();
         AppFlow.idle(Duration.ofSeconds(3));

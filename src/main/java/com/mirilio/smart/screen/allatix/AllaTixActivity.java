@@ -41,7 +41,7 @@ public class AllaTixActivity extends FeatureHostActivity {
     /** Files from this size on count as large. */
     public static final long LARGE_FILE_SIZE = 10L * 1024 * 1024;
 
-    public AnimatedExpandableListView mRecyclerView;
+    public AnimatedExpandableListView junkListView;
     public TextView mTvTotalCache;
     public TextView mTvType;
     public TextView mTvNoJunk;
@@ -71,7 +71,7 @@ public class AllaTixActivity extends FeatureHostActivity {
         mode = RunMode.valueOf(getIntent().getStringExtra("function_launch_mode"));
         tvToolbar.setText(R.string.feature_junk_files);
         junkAdapter = new ExpandableJunkList(this, junkGroups, new AllaTixExpandListener(this));
-        mRecyclerView.setAdapter(junkAdapter);
+        junkListView.setAdapter(junkAdapter);
         mRotateloadingApks.start();
         mRotateloadingCache.start();
         mRotateloadingDownloadFiles.start();
@@ -140,7 +140,7 @@ public class AllaTixActivity extends FeatureHostActivity {
         if (junkGroups.isEmpty()) {
             mTvNoJunk.setVisibility(View.VISIBLE);
         } else {
-            mRecyclerView.setVisibility(View.VISIBLE);
+            junkListView.setVisibility(View.VISIBLE);
         }
         junkAdapter.notifyDataSetChanged();
         updateSelectedSize();

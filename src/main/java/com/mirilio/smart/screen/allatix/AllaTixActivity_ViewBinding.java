@@ -42,7 +42,7 @@ public class AllaTixActivity_ViewBinding implements Unbinder {
     public AllaTixActivity_ViewBinding(AllaTixActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", AnimatedExpandableListView.class);
+        target.junkListView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'junkListView'", AnimatedExpandableListView.class);
         target.mTvTotalCache = Utils.findRequiredViewAsType(source, R.id.tvTotalCache, "field 'mTvTotalCache'", TextView.class);
         target.mTvType = Utils.findRequiredViewAsType(source, R.id.tvType, "field 'mTvType'", TextView.class);
         target.mTvNoJunk = Utils.findRequiredViewAsType(source, R.id.tvNoJunk, "field 'mTvNoJunk'", TextView.class);
@@ -116,7 +116,7 @@ public class AllaTixActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mRecyclerView = null;
+        target.junkListView = null;
         target.mTvTotalCache = null;
         target.mTvType = null;
         target.mTvNoJunk = null;

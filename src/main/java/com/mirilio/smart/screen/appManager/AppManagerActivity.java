@@ -19,7 +19,7 @@ import app.tasks.InstalledAppsLoader;
 
 /** The installed apps, user apps then system apps; a tap opens DialogAppInfor. */
 public class AppManagerActivity extends FeatureHostActivity {
-    public AnimatedExpandableListView mRecyclerView;
+    public AnimatedExpandableListView appListView;
     public ImageView imBackToolbar;
     public TextView tvToolbar;
     public GoogleProgressBar mGoogleProgressBar;
@@ -38,8 +38,8 @@ public class AppManagerActivity extends FeatureHostActivity {
         super.onResume();
         new Thread(new InstalledAppsLoader(new AppListHolder(), this, apps -> runOnUiThread(() -> {
             mGoogleProgressBar.setVisibility(View.GONE);
-            mRecyclerView.setAdapter(new AppManagerList(this, apps, new AppManagerListener(this)));
-            mRecyclerView.expandGroup(0);
+            appListView.setAdapter(new AppManagerList(this, apps, new AppManagerListener(this)));
+            appListView.expandGroup(0);
         }))).start();
     }
 }

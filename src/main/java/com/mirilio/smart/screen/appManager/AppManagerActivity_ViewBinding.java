@@ -22,7 +22,7 @@ public class AppManagerActivity_ViewBinding implements Unbinder {
   public AppManagerActivity_ViewBinding(AppManagerActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", AnimatedExpandableListView.class);
+    target.appListView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'appListView'", AnimatedExpandableListView.class);
     target.imBackToolbar = Utils.findRequiredViewAsType(source, R.id.im_back_toolbar, "field 'imBackToolbar'", ImageView.class);
     target.tvToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
     target.mGoogleProgressBar = Utils.findRequiredViewAsType(source, R.id.google_progress, "field 'mGoogleProgressBar'", GoogleProgressBar.class);
@@ -35,7 +35,7 @@ public class AppManagerActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
+    target.appListView = null;
     target.imBackToolbar = null;
     target.tvToolbar = null;
     target.mGoogleProgressBar = null;

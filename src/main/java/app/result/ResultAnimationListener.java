@@ -62,7 +62,7 @@ public class ResultAnimationListener implements Animator.AnimatorListener {
       FunctionAdapter suggestAdapter = new FunctionAdapter(selectArray, AnalysisResultType.Mode.SUGGEST);
       // Tapping a suggestion opens that feature from this screen.
       suggestAdapter.listener = selectedCategory -> {
-        activity.openFeature(selectedCategory);
+        activity.launchFeature(selectedCategory, RunMode.Single);
       };
       activity.rcvFunctionSuggest.setAdapter(suggestAdapter);
 
@@ -88,7 +88,7 @@ public class ResultAnimationListener implements Animator.AnimatorListener {
     } else {
       // When results are not to be shown, the next step starts in Cycle mode and this screen
       // closes.
-      activity.startNext(activity.resultData,RunMode.Cycle);
+      activity.launchFeature(activity.resultData,RunMode.Cycle);
       activity.finish();
     }
   }

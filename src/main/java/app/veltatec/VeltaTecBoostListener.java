@@ -25,7 +25,7 @@ public class VeltaTecBoostListener implements ScanTask.ScanCallback {
     new PowerSavingTask(activity,null).executeOnExecutor(
         AsyncTask.THREAD_POOL_EXECUTOR);
     if (!activity.isCancelled) {
-      activity.openResult(AnalysisResultType.FeatureCategory.SMART_CHARGE);
+      activity.openResultScreen(AnalysisResultType.FeatureCategory.SMART_CHARGE);
       activity.finish();
     }
   }

@@ -78,12 +78,4 @@ public class ResultActivity extends FeatureHostActivity {
         imgDone.setAnimation("restult_like.json");
         imgDone.playAnimation();
     }
-
-    public void openFeature(FeatureCategory category) {
-        launchFeature(category, RunMode.Single);
-    }
-
-    public void startNext(FeatureCategory next, RunMode mode) {
-        launchFeature(next, mode);
-    }
 }

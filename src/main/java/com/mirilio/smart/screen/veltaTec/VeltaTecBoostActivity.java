@@ -11,7 +11,6 @@ import com.mirilio.smart.R;
 import com.mirilio.smart.widget.PinChargerView;
 
 import app.cleaner.core.base.FeatureHostActivity;
-import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 import app.tasks.ScanTask;
 import app.veltatec.VeltaTecBoostListener;
 
@@ -36,10 +35,6 @@ public class VeltaTecBoostActivity extends FeatureHostActivity {
         tvTitleToolbar.setText(R.string.feature_smart_charge);
         imMenuToolbar.setVisibility(View.VISIBLE);
         new ScanTask(new VeltaTecBoostListener(this)).execute();
-    }
-
-    public void openResult(FeatureCategory category) {
-        openResultScreen(category);
     }
 
     @Override

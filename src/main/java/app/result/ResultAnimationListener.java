@@ -30,8 +30,8 @@ public class ResultAnimationListener implements Animator.AnimatorListener {
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    // Showing the result is handed to the app monitor's showInterstitialThen with this activity, not run
-    // directly in the callback.
+    // Showing the result is handed to the interstitial manager's showInterstitialThen with this activity,
+    // not run directly in the callback.
     CleanMasterApp.instance.interstitialManager.showInterstitialThen(activity, () -> showResult());
   }
 

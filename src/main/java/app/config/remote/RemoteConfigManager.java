@@ -43,9 +43,9 @@ public class RemoteConfigManager {
     public static ConfigSetting<String> subsShowingMode;
 
     /**
-     * The monitor receives the config only when task.isSuccessful() is true.
+     * The interstitial manager receives the config only when task.isSuccessful() is true.
      */
-    public static void updateMonitor(RemoteConfigManager manager, Task task) {
+    public static void updateInterstitialManager(RemoteConfigManager manager, Task task) {
         if (task.isSuccessful()) {
             CleanMasterApp.instance.interstitialManager.updateAdIds(manager.remoteConfig);
         }

@@ -183,7 +183,7 @@ public class MainActivity extends FeatureHostActivity implements EventListener {
         } catch (Exception e) {
         }
         RemoteConfigManager remoteConfigManager = new RemoteConfigManager();
-        (remoteConfigManager.remoteConfig = g_2.d()).a().addOnCompleteListener(task -> RemoteConfigManager.updateMonitor(remoteConfigManager, task));
+        (remoteConfigManager.remoteConfig = g_2.d()).a().addOnCompleteListener(task -> RemoteConfigManager.updateInterstitialManager(remoteConfigManager, task));
         new OptimizeRegistrar(this);
     }
 

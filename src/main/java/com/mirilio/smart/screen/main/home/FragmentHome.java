@@ -196,17 +196,17 @@ public class FragmentHome extends FeatureHostFragment implements FunctionAdapter
     }
 
     /**
-     * Does nothing when getActivity() is null. Otherwise it throws NullPointerException if the app monitor
-     * is missing.
+     * Does nothing when getActivity() is null. Otherwise it throws NullPointerException if the interstitial
+     * manager is missing.
      */
     public void checkAppReady() {
         if (getActivity() == null) {
             return;
         }
-        InterstitialManager monitor = CleanMasterApp.instance.interstitialManager;
+        InterstitialManager interstitialManager = CleanMasterApp.instance.interstitialManager;
         // fails when the fragment is not attached to an activity
         requireActivity();
-        if (monitor == null) {
+        if (interstitialManager == null) {
             throw new NullPointerException();
         }
     }

@@ -52,12 +52,12 @@ public class FragmentPersional extends FeatureHostFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This is the same attached-and-monitor check as in FragmentHome.checkAppReady.
+        // This is the same attached-and-interstitial-manager check as in FragmentHome.checkAppReady.
         if (getActivity() != null) {
-            InterstitialManager monitor = CleanMasterApp.instance.interstitialManager;
+            InterstitialManager interstitialManager = CleanMasterApp.instance.interstitialManager;
             // fails when the fragment is not attached to an activity
             requireActivity();
-            if (monitor == null) {
+            if (interstitialManager == null) {
                 throw new NullPointerException();
             }
         }

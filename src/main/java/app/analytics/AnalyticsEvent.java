@@ -2,9 +2,6 @@ package app.analytics;
 
 import android.content.Context;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-
-
 import app.cleaner.core.optimizer.analysis.AnalysisResultType;
 import app.cleaner.core.optimizer.analysis.AnalysisResultType.FeatureCategory;
 
@@ -114,13 +111,11 @@ public enum AnalyticsEvent {
         }
 
         /**
-         * AnalyticsLogger.firebaseAnalytics is set from FirebaseAnalytics only while it is still null,
-         * so the instance is fetched once and reused before AnalyticsLogger.logEvent runs.
+         * AnalyticsLogger.init fetches the FirebaseAnalytics instance only while it is still null,
+         * so it is fetched once and reused before AnalyticsLogger.logEvent runs.
          */
         public void logEvent(Context context) {
-            if (AnalyticsLogger.firebaseAnalytics == null) {
-                AnalyticsLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-            }
+            AnalyticsLogger.init(context);
             AnalyticsLogger.logEvent(eventName);
         }
     }
@@ -144,9 +139,7 @@ public enum AnalyticsEvent {
          * here, so at most one event is logged. A category not listed, or null, logs nothing.
          */
         public static void logCategoryEvents(Context context, FeatureCategory category) {
-            if (AnalyticsLogger.firebaseAnalytics == null) {
-                AnalyticsLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-            }
+            AnalyticsLogger.init(context);
             for (NotificationClickEvent ev : NotificationClickEvent.values()) {
                 // Enum constants are singletons, so == compares categories correctly.
                 if (ev.category == category) {

@@ -5,8 +5,9 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.provider.Settings;
+
+import com.mirilio.smart.util.AppUtils;
 
 import app.cleaner.core.prefs.AppSettings;
 
@@ -76,8 +77,7 @@ public class PowerSavingTask extends AsyncTask<Void, Integer, Void> {
                 if (!AppSettings.isEnabled("recharger brightness")) {
                     // From API 23 changing system settings needs WRITE_SETTINGS to have been
                     // granted, so the write is skipped without it.
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                            Settings.System.canWrite(context)) {
+                    if (AppUtils.canWriteSettings(context)) {
                         Settings.System.putInt(context.getContentResolver(),
                                 "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
                     }

@@ -185,11 +185,11 @@ public class FeatureHostActivity extends AppCompatActivity {
    public void askWriteSettingsPermission(Callable<Void> callable) throws Exception {
       this.pendingCallables.clear();
       this.pendingCallables.add(callable);
-      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this)) {
+      if(!AppUtils.canWriteSettings(this)) {
          AnalyticsLogger.logEvent(AnalyticsEvent.ASK_PERMISSION_WRITE_SETTING);
          DialogAskPermission.newInstance("android.settings.action.MANAGE_WRITE_SETTINGS", () -> {
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-            intent.setData(Uri.parse(new StringBuilder("package:").append(this.getPackageName()).toString()));
+            intent.setData(Uri.parse("package:" + this.getPackageName()));
             this.startActivityForResult(intent, 115);
             GuildPermissionActivity.showGuide(this, "android.settings.action.MANAGE_WRITE_SETTINGS");
          }).show(this.getSupportFragmentManager(), DialogAskPermission.class.getName());
@@ -226,7 +226,7 @@ public class FeatureHostActivity extends AppCompatActivity {
          AnalyticsLogger.logEvent(AnalyticsEvent.ASK_PERMISSION_DRAW_ON_SCREEN);
          DialogAskPermission.newInstance("android.settings.action.MANAGE_OVERLAY_PERMISSION", () -> {
             this.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                  Uri.parse(new StringBuilder("package:").append(this.getPackageName()).toString())), 113);
+                  Uri.parse("package:" + this.getPackageName())), 113);
             GuildPermissionActivity.showGuide(this, "android.settings.action.MANAGE_OVERLAY_PERMISSION");
          }).show(this.getSupportFragmentManager(), DialogAskPermission.class.getName());
       } else {

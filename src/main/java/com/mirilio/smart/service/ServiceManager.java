@@ -16,7 +16,6 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mirilio.smart.CleanMasterApp;
 import com.mirilio.smart.R;
 import com.mirilio.smart.receiver.AlarmReceiver;
@@ -298,9 +297,7 @@ public class ServiceManager extends Service {
                 startActivity(i);
             }
 
-            if (AnalyticsLogger.firebaseAnalytics == null) {
-                AnalyticsLogger.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-            }
+            AnalyticsLogger.init(context);
             for (AnalyticsEvent.StatusBarTapEvent event : AnalyticsEvent.StatusBarTapEvent.values()) {
                 // NOTIFICATION_MANAGER taps are never logged. A null category matches events whose
                 // category is also null.

@@ -97,7 +97,7 @@ public class FragmentPersional extends FeatureHostFragment {
                 // Opens the same store URL with ACTION_VIEW.
                 context = requireActivity();
                 context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString())));
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
                 break;
         }
     }
